@@ -1,0 +1,137 @@
+package com.data.qingdd.Activity;
+
+import android.os.Build;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.apkfuns.logutils.LogUtils;
+import com.data.qingdd.Adapter.CommentListAdapter2;
+import com.data.qingdd.Model.CommentBean;
+import com.data.qingdd.R;
+import com.data.qingdd.View.FootView;
+import com.data.qingdd.base.BaseActivity;
+import com.data.qingdd.base64.DesUtil;
+import com.data.qingdd.okhttp.CallBackUtil;
+import com.data.qingdd.okhttp.OkhttpUtil;
+import com.data.qingdd.utils.Constants;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+public class CommentListActivity extends BaseActivity {
+
+    @BindView(R.id.rv_List)
+    RecyclerView rvList;
+    private int mindex=1;
+    private CommentListAdapter2 goodsListAdapter;
+    private String word;
+
+
+    @BindView(R.id.refresh)
+    SmartRefreshLayout refresh;
+    private String GoodsID;
+
+    @Override
+    protected void init() {
+        word=getIntent().getStringExtra("word");
+        GoodsID=getIntent().getStringExtra("GoodsID");
+        refresh.setRefreshHeader(new ClassicsHeader(this));
+        refresh.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                mindex=1;
+                getList();
+            }
+        });
+
+        LinearLayoutManager into = new LinearLayoutManager(this);
+        rvList.setLayoutManager(into);
+        goodsListAdapter = new CommentListAdapter2();
+        goodsListAdapter.bindToRecyclerView(rvList);
+        goodsListAdapter.setOnLoadMoreListener(() -> {
+            mindex++;
+            getList();
+        }, rvList);
+        getList();
+    }
+
+
+
+    private void getList() {
+        showDialog();
+        JsonObject gson=new JsonObject();
+        gson.addProperty("_action","getgoodscomment");
+        gson.addProperty("goods_id",GoodsID);
+        gson.addProperty("order_type",0);
+        gson.addProperty("page_index",mindex);
+        gson.addProperty("page_size",20);
+        gson.addProperty("appcode","QINDD");
+        gson.addProperty("appchannel", Constants.get_app_channel(this));
+        gson.addProperty("appver", "9.6.7");
+        gson.addProperty("manufacturer", Build.MANUFACTURER);
+        gson.addProperty("phonebrand", Build.BRAND);
+        gson.addProperty("phonetype", Build.MODEL);
+        gson.addProperty("phoneos", "ANDROID");
+        try {
+            gson.addProperty("appname", URLEncoder.encode("情多多","utf-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        Map<String, String> stringStringMap = new HashMap<>();
+        try {
+            stringStringMap.put("data", DesUtil.encrypt(gson.toString()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        OkhttpUtil.okHttpPost("http://api.shop.example/mapi/api_v2011.php?appcode=QINDD", stringStringMap, new CallBackUtil.CallBackString() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+                hideDialog();
+            }
+
+            @Override
+            public void onResponse(String response) {
+                hideDialog();
+                try {
+                    String decrypt = DesUtil.decrypt(response);
+                    CommentBean goodsListBean = new Gson().fromJson(decrypt, CommentBean.class);
+                    if (mindex == 1) {
+                        refresh.finishRefresh();
+                        goodsListAdapter.setNewData(goodsListBean.getData());
+                    } else {
+                        goodsListAdapter.addData(goodsListBean.getData());
+                    }
+                    // a short page means there is nothing more to load
+                    if (goodsListBean.getData().size() < 20) {
+                        goodsListAdapter.loadMoreEnd(true);
+                        goodsListAdapter.addFooterView(new FootView(CommentListActivity.this));
+                    } else {
+                        goodsListAdapter.loadMoreComplete();
+                    }
+                    LogUtils.e(decrypt);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_commentlist;
+    }
+
+}

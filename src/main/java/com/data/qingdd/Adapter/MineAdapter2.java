@@ -1,0 +1,35 @@
+package com.data.qingdd.Adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.data.qingdd.Model.TabHomeBean;
+import com.data.qingdd.R;
+import com.data.qingdd.utils.GlideUtils;
+import com.data.qingdd.utils.StringUtils;
+import com.data.qingdd.utils.Tools;
+
+/**
+ * The binding is identical to MineAdapter; only the item_mine2 layout differs.
+ */
+public class MineAdapter2 extends BaseQuickAdapter<TabHomeBean.DataBean.ZonesBean.BlocksBean, BaseViewHolder> {
+
+    public MineAdapter2(){
+        super(R.layout.item_mine2);
+    }
+    @Override
+    protected void convert(BaseViewHolder holder, TabHomeBean.DataBean.ZonesBean.BlocksBean dataBean) {
+        if(StringUtils.isNotEmpty(dataBean.getBlock_pic())){
+            GlideUtils.load(mContext,dataBean.getBlock_pic(),holder.getView(R.id.ivImg));
+        }
+        holder.setText(R.id.tvName,dataBean.getBlock_title());
+        // This is set again on every bind so a recycled row opens its current block's link.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Tools.Open2(dataBean.getBlock_link(),mContext);
+            }
+        });
+    }
+}
