@@ -156,8 +156,8 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked2();
             }
         });
-        view = Utils.findRequiredView(source, R.id.llBao, "field 'llBao' and method 'onViewClicked3'");
-        target.llBao = Utils.castView(view, R.id.llBao, "field 'llBao'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.llBao2, "field 'llBao2' and method 'onViewClicked3'");
+        target.llBao2 = Utils.castView(view, R.id.llBao2, "field 'llBao2'", LinearLayout.class);
         llBaoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked3();
             }
         });
-        target.llBao2 = Utils.findRequiredViewAsType(source, R.id.llBao2, "field 'llBao2'", LinearLayout.class);
+        target.llBao = Utils.findRequiredViewAsType(source, R.id.llBao, "field 'llBao'", LinearLayout.class);
         target.tvShopNum = Utils.findRequiredViewAsType(source, R.id.tvShopNum, "field 'tvShopNum'", TextView.class);
         target.llApp = Utils.findRequiredViewAsType(source, R.id.llApp, "field 'llApp'", LinearLayout.class);
         target.ivCollect = Utils.findRequiredViewAsType(source, R.id.ivCollect, "field 'ivCollect'", ImageView.class);
@@ -187,9 +187,9 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.tvZhe2 = Utils.findRequiredViewAsType(source, R.id.tvZhe2, "field 'tvZhe2'", TextView.class);
         target.tvMPrice2 = Utils.findRequiredViewAsType(source, R.id.tvMPrice2, "field 'tvMPrice2'", TextView.class);
         target.tvSpikeAmount = Utils.findRequiredViewAsType(source, R.id.tvSpikeAmount, "field 'tvSpikeAmount'", TextView.class);
-        target.tvHour = Utils.findRequiredViewAsType(source, R.id.tv_hour, "field 'tvHour'", TextView.class);
-        target.tvMin = Utils.findRequiredViewAsType(source, R.id.tv_min, "field 'tvMin'", TextView.class);
-        target.tvSec = Utils.findRequiredViewAsType(source, R.id.tv_sec, "field 'tvSec'", TextView.class);
+        target.mTvHour = Utils.findRequiredViewAsType(source, R.id.tv_hour, "field 'mTvHour'", TextView.class);
+        target.mTvMin = Utils.findRequiredViewAsType(source, R.id.tv_min, "field 'mTvMin'", TextView.class);
+        target.mTvSec = Utils.findRequiredViewAsType(source, R.id.tv_sec, "field 'mTvSec'", TextView.class);
         target.llSpike = Utils.findRequiredViewAsType(source, R.id.llSpike, "field 'llSpike'", LinearLayout.class);
         target.llSpike2 = Utils.findRequiredViewAsType(source, R.id.llSpike2, "field 'llSpike2'", LinearLayout.class);
         // llType only gets a click handler and has no matching activity field, so unbind only
@@ -262,9 +262,9 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.tvZhe2 = null;
         target.tvMPrice2 = null;
         target.tvSpikeAmount = null;
-        target.tvHour = null;
-        target.tvMin = null;
-        target.tvSec = null;
+        target.mTvHour = null;
+        target.mTvMin = null;
+        target.mTvSec = null;
         target.llSpike = null;
         target.llSpike2 = null;
 

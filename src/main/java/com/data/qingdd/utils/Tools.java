@@ -340,7 +340,7 @@ public class Tools {
                 IWXAPI api = WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID_1");
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = param.get("id"); // 填小程序原始id
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
             } else if (param.containsKey("dingdanchaxun")) {
 //                订单查询
@@ -357,7 +357,7 @@ public class Tools {
                 IWXAPI api = WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID_2");
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = param.get("smallwechat"); // 填小程序原始id
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
             }else {
                 ToastUtils.show("未知的命令，请检查是否最新版本！");
@@ -397,7 +397,7 @@ public class Tools {
             if (path.length() > 0) {
                 req.path = path;                  ////拉起小程序页面的可带参路径，不填默认拉起小程序首页
             }
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             api.sendReq(req);
         } else if (url.startsWith("http") || url.startsWith("https")) {
             //普通跳转

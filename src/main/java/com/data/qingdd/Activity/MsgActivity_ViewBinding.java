@@ -1,0 +1,36 @@
+package com.data.qingdd.Activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.data.qingdd.R;
+import com.data.qingdd.View.TopBar;
+
+public class MsgActivity_ViewBinding implements Unbinder {
+  private MsgActivity target;
+
+  public MsgActivity_ViewBinding(MsgActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MsgActivity_ViewBinding(MsgActivity target, View source) {
+    this.target = target;
+
+    target.tpBar = Utils.findRequiredViewAsType(source, R.id.tp_bar, "field 'tpBar'", TopBar.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_List, "field 'rvList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MsgActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tpBar = null;
+    target.rvList = null;
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), which no reachable repository
+// serves. There is no ad here: a splash request is answered with SplashAdListener.onError.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdNative {
+    void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout);
+
+    interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+}

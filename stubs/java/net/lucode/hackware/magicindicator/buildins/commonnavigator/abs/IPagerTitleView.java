@@ -1,0 +1,9 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): a tab title view of CommonNavigator, told
+// when its page gets selected or loses the selection.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+}
