@@ -65,6 +65,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<TabHomeBean.DataBean.
         addItemType(17, R.layout.item_banner2);  // banner
         addItemType(2, R.layout.item_icon);  // 五个图标
         addItemType(3, R.layout.item_onepic);  //   一个图
+        addItemType(12, R.layout.item_onepic);  //   一个图，不调整高度
         addItemType(13, R.layout.item_twopic);  //   两个图
         addItemType(14, R.layout.item_threepic);  //   三个图
         addItemType(15, R.layout.item_fourpic);  //   四个图
