@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.data.qingdd.Activity.FirstActivity;
+import com.data.qingdd.Dialog.MainAdDialog;
 import com.data.qingdd.MainActivity;
 import com.data.qingdd.R;
 
@@ -45,10 +46,11 @@ public class StartApp {
         Intent toMain = shadowOf(first).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         run(6000);
-        Dialog ad = ShadowDialog.getLatestDialog();
-        if (ad != null && ad != consent && ad.isShowing()) {
-            System.out.println("home pop-up shown; closing it");
-            ad.dismiss();
+        for (Dialog ad : ShadowDialog.getShownDialogs()) {
+            if (ad instanceof MainAdDialog && ad.isShowing()) {
+                System.out.println("home pop-up shown; closing it");
+                ad.dismiss();
+            }
         }
         File png = new File("target/start/main.png").getAbsoluteFile();
         png.getParentFile().mkdirs();

@@ -256,11 +256,13 @@ final class CartApi {
     /**
      * The order confirmation. A call without a consignee starts a new checkout (no shipping,
      * coupon or coins chosen yet) with the user's default address; one with a consignee keeps
-     * the choices made so far.
+     * the shipping and coupon chosen so far. Either starts the coins afresh, as does choosing a
+     * shipping: the app applies min(balance, amount) again after each of these answers.
      */
     static Map<String, Object> cartcheckout(Req r) {
         Store.User u = r.login();
         Store.Address address = consignee(u, r.obj("consignee"));
+        u.checkout.surplus = BigDecimal.ZERO;
         if (address == null) {
             u.checkout = new Store.Checkout();
             address = u.addresses.stream().filter(a -> a.address_id.equals(u.default_address_id)).findFirst()
@@ -289,6 +291,7 @@ final class CartApi {
         Store.User u = r.login();
         if (shipping(r.s, r.str("shipping_id")) == null) throw new ApiError(2, "配送方式不存在");
         u.checkout.shipping_id = r.str("shipping_id");
+        u.checkout.surplus = BigDecimal.ZERO;
         Totals t = totals(r.s, u);
         return ok(obj("total", totalJson(t), "order", orderJson(u, t)));
     }

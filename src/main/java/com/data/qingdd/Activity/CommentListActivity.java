@@ -117,6 +117,7 @@ public class CommentListActivity extends BaseActivity {
                     // a short page means there is nothing more to load
                     if (goodsListBean.getData().size() < 20) {
                         goodsListAdapter.loadMoreEnd(true);
+                        goodsListAdapter.removeAllFooterView();
                         goodsListAdapter.addFooterView(new FootView(CommentListActivity.this));
                     } else {
                         goodsListAdapter.loadMoreComplete();

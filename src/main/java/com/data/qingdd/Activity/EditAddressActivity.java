@@ -77,7 +77,7 @@ public class EditAddressActivity extends BaseActivity implements OnAddressSelect
             tvDis.setText(dataBean.getProvince_name()+dataBean.getCity_name()+dataBean.getDistrict_name());
             provinceid =dataBean.getProvince();
             cityid=dataBean.getCity();
-            districtid=dataBean.getProvince();
+            districtid=dataBean.getDistrict();
             if(dataBean.getAddress_id().equals(dataBean.getDefault_address_id())){
                 swDef.setChecked(true);
             }

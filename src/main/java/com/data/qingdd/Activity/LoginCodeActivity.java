@@ -174,6 +174,7 @@ public class LoginCodeActivity extends BaseActivity {
                     Gbean gbean = new Gson().fromJson(s, Gbean.class);
                     if (gbean.getError() == 0) {
                         SPUtils.put(LoginCodeActivity.this, "user", true);
+                        SPUtils.put(LoginCodeActivity.this, "Phone", phone);
                         ToastUtils.show("登录成功");
                         finish();
                     } else {

@@ -53,7 +53,7 @@ public class NameActivity extends BaseActivity {
                 }
             }
         });
-        etName.setText(getIntent().getStringExtra("etName"));
+        etName.setText(getIntent().getStringExtra("name"));
     }
 
 

@@ -152,6 +152,7 @@ public class SearchActivity extends BaseActivity {
     private void setsearchHistory() {
         List<String> list = JsonUtil.toList(SPUtils.getString(this, "history"), String.class);
         if (list == null) return;
+        mflowlayout.setVisibility(View.VISIBLE);
         mflowlayout.setAdapter(new TagAdapter<String>(list) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {

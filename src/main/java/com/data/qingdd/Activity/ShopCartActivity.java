@@ -608,6 +608,7 @@ public class ShopCartActivity extends BaseActivity {
         }
 
 
+        editType = 0;
         tvEdit.setText("编辑");
         BtnDelete.setVisibility(View.GONE);
         llPrice.setVisibility(View.VISIBLE);

@@ -134,6 +134,7 @@ public class BuyDialog extends Dialog {
             }
         }
         skuprice = 0;
+        skuName = new StringBuilder();
         for (int i = 0; i < mgoodsDetail.getData().getAttr_list().size(); i++) {//父循环
             for (int j = 0; j < mgoodsDetail.getData().getAttr_list().get(i).getGoods_attrs().size(); j++) {//子循环
                 if (mgoodsDetail.getData().getAttr_list().get(i).getGoods_attrs().get(j).isSelect()) {
@@ -141,7 +142,6 @@ public class BuyDialog extends Dialog {
                         skuprice = StringUtils.add(skuprice, Double.parseDouble(mgoodsDetail.getData().getAttr_list().get(i).getGoods_attrs().get(j).getAttr_price()));
                     }
 
-                    skuName = new StringBuilder();
                     skuName.append(mgoodsDetail.getData().getAttr_list().get(i).getGoods_attrs().get(j).getAttr_value()).append(" ");
                 }
             }
@@ -159,6 +159,7 @@ public class BuyDialog extends Dialog {
                     }
                 }
                 skuprice = 0;
+                skuName = new StringBuilder();
                 for (int i = 0; i < mgoodsDetail.getData().getAttr_list().size(); i++) {//父循环
                     for (int j = 0; j < mgoodsDetail.getData().getAttr_list().get(i).getGoods_attrs().size(); j++) {//子循环
                         if (mgoodsDetail.getData().getAttr_list().get(i).getGoods_attrs().get(j).isSelect()) {
@@ -166,7 +167,6 @@ public class BuyDialog extends Dialog {
                                 skuprice = StringUtils.add(skuprice, Double.parseDouble(mgoodsDetail.getData().getAttr_list().get(i).getGoods_attrs().get(j).getAttr_price()));
                             }
 
-                            skuName = new StringBuilder();
                             skuName.append(mgoodsDetail.getData().getAttr_list().get(i).getGoods_attrs().get(j).getAttr_value()).append(" ");
                         }
                     }

@@ -177,6 +177,7 @@ public class RemoveDialog extends Dialog {
                     Gbean gbean = gson.fromJson(data,Gbean.class);
                     if(gbean.getError()==0){
                         new PersistentCookieStore(context).removeAll();
+                        SPUtils.put(context, "user", false);
                         Intent intent = new Intent(context, RemoveSuccActivity.class);
                         context.startActivity(intent);
                         dismiss();

@@ -575,6 +575,7 @@ public class ShopCartFragment extends BaseFragment {
                 deletegoods(shopCartAdapter.getData().get(i));
             }
         }
+        editType = 0;
         tvEdit.setText("编辑");
         BtnDelete.setVisibility(View.GONE);
         llPrice.setVisibility(View.VISIBLE);

@@ -42,6 +42,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -297,8 +298,7 @@ public class TabOrderFragment extends BaseFragment {
                     Gbean bean = new Gson().fromJson(s, Gbean.class);
                     if (bean.getError() == 0) {
                         ToastUtils.show("取消订单成功");
-                        mindex = 1;
-                        getList();
+                        EventBus.getDefault().post(new OrderBus());
                     }
                     LogUtils.e(s);
                 } catch (Exception e) {
@@ -342,8 +342,7 @@ public class TabOrderFragment extends BaseFragment {
                     Gbean bean = new Gson().fromJson(s, Gbean.class);
                     if (bean.getError() == 0) {
                         ToastUtils.show("确认收货成功");
-                        mindex = 1;
-                        getList();
+                        EventBus.getDefault().post(new OrderBus());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -386,8 +385,7 @@ public class TabOrderFragment extends BaseFragment {
                     Gbean bean = new Gson().fromJson(s, Gbean.class);
                     if (bean.getError() == 0) {
                         ToastUtils.show("删除订单成功");
-                        mindex = 1;
-                        getList();
+                        EventBus.getDefault().post(new OrderBus());
                     }
                     LogUtils.e(s);
                 } catch (Exception e) {

@@ -251,7 +251,7 @@ public class TabHomeBean implements Serializable{
              * One entry inside a zone: picture, link, up to three titles, price, sales and status,
              * all as strings.
              */
-            public static class BlocksBean {
+            public static class BlocksBean implements Serializable {
 
                 private String block_id;
                 private String block_pic;

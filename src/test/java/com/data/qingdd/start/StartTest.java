@@ -7,18 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.data.qingdd.Activity.FirstActivity;
+import com.data.qingdd.Activity.VaryActivity;
 import com.data.qingdd.Dialog.FirstDialog;
+import com.data.qingdd.Dialog.MainAdDialog;
 import com.data.qingdd.MainActivity;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
 import com.data.qingdd.utils.Constants;
 
+import java.time.Duration;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends ShopTestBase {
 
@@ -44,5 +54,31 @@ public class StartTest extends ShopTestBase {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertFalse(consent.isShowing());
+    }
+
+    @Test
+    public void theHomePopUpShowsOncePerProcessAndPurchaseToastsShowOnTheHomeTabOnly() {
+        Constants.isfirst = true;
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 4));
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.vp_fragment)).getCurrentItem());
+        Dialog popUp = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MainAdDialog).findFirst().get();
+        click(popUp.findViewById(R.id.ivImg));
+        assertFalse(popUp.isShowing());
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(VaryActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("ACT618", link.getStringExtra("mpagecode"));
+
+        List<?> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        int before = toasts.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        settle();
+        assertEquals(before, toasts.size());
+        click(main.findViewById(R.id.llhome));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        waitUntil("a purchase toast", () -> toasts.size() > before);
+        assertTrue(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_notify_msg)).getText().toString().contains("**"));
+
+        start(MainActivity.class);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MainAdDialog).count());
     }
 }

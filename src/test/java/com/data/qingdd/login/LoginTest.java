@@ -1,0 +1,105 @@
+package com.data.qingdd.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.data.qingdd.Activity.LoginActivity;
+import com.data.qingdd.Activity.LoginCodeActivity;
+import com.data.qingdd.Activity.MyCoinActivity;
+import com.data.qingdd.Activity.MycollectActivity;
+import com.data.qingdd.Activity.WebActivity;
+import com.data.qingdd.Dialog.QusDialog;
+import com.data.qingdd.Fragmnet.MineFragment;
+import com.data.qingdd.MainActivity;
+import com.data.qingdd.R;
+import com.data.qingdd.ShopTestBase;
+import com.data.qingdd.utils.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopServer;
+
+public class LoginTest extends ShopTestBase {
+
+    private View meTab(MainActivity main) {
+        click(main.findViewById(R.id.llmine));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return f.getView();
+        }
+        throw new AssertionError("no me tab");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void logsInWithTheSmsCodeAndThenEveryHostServesThatUser() {
+        MainActivity main = start(MainActivity.class);
+        View mine = meTab(main);
+        assertEquals("登录/注册", text(mine, R.id.tvName));
+        click(mine.findViewById(R.id.llUser));
+        LoginActivity login = follow(main, LoginActivity.class);
+        assertFalse(login.isFinishing()); // the one-key login failed, the SMS form stays
+
+        click(login.findViewById(R.id.btn_general));
+        assertEquals("请输入手机号码", toast());
+        ((EditText) login.findViewById(R.id.etPhone)).setText(SEED_PHONE);
+        click(login.findViewById(R.id.btn_general));
+        assertEquals("请先同意使用协议", toast());
+        click(login.findViewById(R.id.iv_gou));
+        click(login.findViewById(R.id.btn_general));
+        LoginCodeActivity code = follow(login, LoginCodeActivity.class);
+        assertEquals("验证码已发送至 " + SEED_PHONE, text(code.getWindow().getDecorView(), R.id.tvPhone));
+
+        String sent = ShopServer.lastSmsCode(SEED_PHONE);
+        ((EditText) code.findViewById(R.id.etCode)).setText(sent.equals("000000") ? "111111" : "000000");
+        click(code.findViewById(R.id.btn_login));
+        assertEquals("验证码错误", toast());
+        assertFalse(code.isFinishing() || SPUtils.isLogin(code));
+        ((EditText) code.findViewById(R.id.etCode)).setText(sent);
+        click(code.findViewById(R.id.btn_login));
+        assertTrue(code.isFinishing() && SPUtils.isLogin(code));
+        assertEquals(SEED_PHONE, SPUtils.getString(code, "Phone")); // the phone the account removal sends
+
+        // the me tab asks shop-api.example, the coin log api.service.example, favourites api.shop.example
+        main = start(MainActivity.class);
+        mine = meTab(main);
+        assertEquals("多多会员", text(mine, R.id.tvName));
+        assertEquals("20.00", text(mine, R.id.tvCoin));
+        click(mine.findViewById(R.id.llCoin));
+        MyCoinActivity coins = follow(main, MyCoinActivity.class);
+        assertEquals(3, ((BaseQuickAdapter<?, ?>) ((RecyclerView) coins.findViewById(R.id.rv_List)).getAdapter()).getData().size());
+        click(mine.findViewById(R.id.llCollect));
+        MycollectActivity favourites = follow(main, MycollectActivity.class);
+        assertEquals(3, ((BaseQuickAdapter<?, ?>) ((RecyclerView) favourites.findViewById(R.id.rv_List)).getAdapter()).getData().size());
+    }
+
+    @Test
+    public void socialLoginsLogNobodyInAndTheLinksOpenTheirPages() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login.findViewById(R.id.ivWechat));
+        click(login.findViewById(R.id.ivQQ));
+        assertFalse(login.isFinishing() || SPUtils.isLogin(login));
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        click(login.findViewById(R.id.tvP));
+        assertEquals("使用协议", follow(login, WebActivity.class).getIntent().getStringExtra("title"));
+        click(login.findViewById(R.id.tvP2));
+        assertEquals("隐私协议", follow(login, WebActivity.class).getIntent().getStringExtra("title"));
+        click(login.findViewById(R.id.tvQues));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof QusDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+}
