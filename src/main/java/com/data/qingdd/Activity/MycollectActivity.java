@@ -145,6 +145,7 @@ public class MycollectActivity extends BaseActivity {
                     }
                     if (shareListBeans.getData().size() < 20) {
                         goodsListAdapter.loadMoreEnd(true);
+                        goodsListAdapter.removeAllFooterView();
                         goodsListAdapter.addFooterView(new FootView(MycollectActivity.this));
                     } else {
                         goodsListAdapter.loadMoreComplete();
