@@ -241,15 +241,7 @@ final class CartApi {
         for (Store.Address a : u.addresses) if (a.address_id.equals(id)) return a;
         Store.Address a = new Store.Address();
         a.address_id = id;
-        a.consignee = Req.decode(Req.str(c, "consignee"));
-        a.country = Req.str(c, "country");
-        a.province = Req.str(c, "province");
-        a.city = Req.str(c, "city");
-        a.district = Req.str(c, "district");
-        a.address = Req.decode(Req.str(c, "address"));
-        a.zipcode = Req.str(c, "zipcode");
-        a.tel = Req.str(c, "tel");
-        a.mobile = Req.str(c, "mobile");
+        UserApi.readAddress(a, c);
         return a;
     }
 

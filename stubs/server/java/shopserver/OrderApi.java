@@ -42,10 +42,7 @@ final class OrderApi {
     // ---- orders ----------------------------------------------------------------------------
 
     static Store.Order order(Req r) {
-        Store.User u = r.login();
-        String id = r.str("order_id");
-        return r.s.orders.stream().filter(o -> o.order_id.equals(id) && o.user_id.equals(u.user_id)).findFirst()
-                .orElseThrow(() -> new ApiError(3, "订单不存在"));
+        return order(r.s, r.login(), r.str("order_id"));
     }
 
     /** "1" once every line is reviewed. */

@@ -225,6 +225,14 @@ final class UserApi {
         } else {
             a = address(u, id);
         }
+        readAddress(a, c);
+        if (r.num("is_default", 0) == 1) u.default_address_id = a.address_id;
+        else if (u.default_address_id.equals(a.address_id)) u.default_address_id = "";
+        return ok(obj("address_id", a.address_id));
+    }
+
+    /** The fields of a sent consignee (consignee and address url-encoded) into a. */
+    static void readAddress(Store.Address a, JsonObject c) {
         a.consignee = Req.decode(Req.str(c, "consignee"));
         a.address = Req.decode(Req.str(c, "address"));
         a.country = Req.str(c, "country");
@@ -234,9 +242,6 @@ final class UserApi {
         a.zipcode = Req.str(c, "zipcode");
         a.tel = Req.str(c, "tel");
         a.mobile = Req.str(c, "mobile");
-        if (r.num("is_default", 0) == 1) u.default_address_id = a.address_id;
-        else if (u.default_address_id.equals(a.address_id)) u.default_address_id = "";
-        return ok(obj("address_id", a.address_id));
     }
 
     static Map<String, Object> dropconsignee(Req r) {

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.data.qingdd.base64.DesUtil;
 import com.data.qingdd.okhttp.CallBackUtil;
@@ -111,6 +114,24 @@ public abstract class ShopTestBase {
             idle();
             sleep(20);
         }
+    }
+
+    /** The text of the TextView with that id inside root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Clicks a tab of MainActivity's bottom bar and returns the view of that tab's fragment. */
+    protected static View tab(MainActivity main, int tabId, Class<? extends Fragment> type) {
+        click(main.findViewById(tabId));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     protected static String toast() {

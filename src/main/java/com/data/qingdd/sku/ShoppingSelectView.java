@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.zhy.view.flowlayout.FlowLayout;
 
 import java.util.List;
 
@@ -54,7 +54,9 @@ public class ShoppingSelectView extends LinearLayout {
                         onSelectedListener.onSelected(position, big.getTitle(), ((TextView) v).getText().toString());
                     }
                 });
-                flow.addView(tv);
+                MarginLayoutParams lp = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                lp.rightMargin = lp.bottomMargin = dp(10);
+                flow.addView(tv, lp);
             }
             addView(flow);
         }
@@ -78,55 +80,5 @@ public class ShoppingSelectView extends LinearLayout {
 
     private int dp(float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
-    }
-
-    /**
-     * 自动换行排列规格值
-     */
-    private class FlowLayout extends ViewGroup {
-        private final int space = dp(10);
-
-        FlowLayout(Context context) {
-            super(context);
-        }
-
-        @Override
-        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            boolean unlimited = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED;
-            int maxWidth = unlimited ? Integer.MAX_VALUE : MeasureSpec.getSize(widthMeasureSpec);
-            int childWidthSpec = unlimited ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
-                    : MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST);
-            int x = 0, y = 0, lineHeight = 0, width = 0;
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                child.measure(childWidthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                if (x > 0 && x + child.getMeasuredWidth() > maxWidth) {
-                    x = 0;
-                    y += lineHeight + space;
-                    lineHeight = 0;
-                }
-                x += child.getMeasuredWidth() + space;
-                width = Math.max(width, x - space);
-                lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
-            }
-            setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(y + lineHeight, heightMeasureSpec));
-        }
-
-        @Override
-        protected void onLayout(boolean changed, int l, int t, int r, int b) {
-            int maxWidth = r - l;
-            int x = 0, y = 0, lineHeight = 0;
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                if (x > 0 && x + child.getMeasuredWidth() > maxWidth) {
-                    x = 0;
-                    y += lineHeight + space;
-                    lineHeight = 0;
-                }
-                child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
-                x += child.getMeasuredWidth() + space;
-                lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
-            }
-        }
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AddToCartTest extends ShopTestBase {
 
     private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+        return text(dialog.getWindow().getDecorView(), id);
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.data.qingdd.Activity.GoodsListActivity;
 import com.data.qingdd.Activity.SearchActivity;
 import com.data.qingdd.Activity.ShopCartActivity;
 import com.data.qingdd.Activity.TypeActivity;
+import com.data.qingdd.Fragmnet.TabthreeFragment;
 import com.data.qingdd.MainActivity;
 import com.data.qingdd.Model.GoodsList;
 import com.data.qingdd.Model.TabHomeBean;
@@ -44,9 +45,7 @@ public class CategoryTest extends ShopTestBase {
     public void bothEntriesShowTheTreeAndSubcategoriesAndHotWordsOpenTheirGoods() {
         Constants.isfirst = false;
         MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.llhome2));
-        View tab = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getClass().getSimpleName().equals("TabthreeFragment")).findFirst().get().getView();
+        View tab = tab(main, R.id.llhome2, TabthreeFragment.class);
         RecyclerView left = tab.findViewById(R.id.rvLift);
         RecyclerView right = tab.findViewById(R.id.rvRight);
         RecyclerView hot = tab.findViewById(R.id.rvHot);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,10 +40,6 @@ public class CollectTest extends ShopTestBase {
 
     private static View row(Activity activity, int position) {
         return list(activity).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static void assertOpensGoods(Activity from, String goodsId) {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,20 +38,12 @@ public class CouponTest extends ShopTestBase {
         Constants.isfirst = false;
         main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        click(main.get().findViewById(R.id.llhome3));
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof TabtwoFragment) return f.getView();
-        }
-        throw new AssertionError("no coupon centre");
+        return tab(main.get(), R.id.llhome3, TabtwoFragment.class);
     }
 
     private static View row(View parent, int list, int position) {
         idle();
         return ((RecyclerView) parent.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,10 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class GoodsDetailTest extends ShopTestBase {
-
-    private static String text(GoodsDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
 
     /** Opens an entry of the "…" menu. */
     private static void menu(GoodsDetailActivity detail, int entry) {

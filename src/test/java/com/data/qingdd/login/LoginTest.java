@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.data.qingdd.Activity.LoginActivity;
@@ -33,22 +31,10 @@ import shopserver.ShopServer;
 
 public class LoginTest extends ShopTestBase {
 
-    private View meTab(MainActivity main) {
-        click(main.findViewById(R.id.llmine));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return f.getView();
-        }
-        throw new AssertionError("no me tab");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void logsInWithTheSmsCodeAndThenEveryHostServesThatUser() {
         MainActivity main = start(MainActivity.class);
-        View mine = meTab(main);
+        View mine = tab(main, R.id.llmine, MineFragment.class);
         assertEquals("登录/注册", text(mine, R.id.tvName));
         click(mine.findViewById(R.id.llUser));
         LoginActivity login = follow(main, LoginActivity.class);
@@ -76,7 +62,7 @@ public class LoginTest extends ShopTestBase {
 
         // the me tab asks shop-api.example, the coin log api.service.example, favourites api.shop.example
         main = start(MainActivity.class);
-        mine = meTab(main);
+        mine = tab(main, R.id.llmine, MineFragment.class);
         assertEquals("多多会员", text(mine, R.id.tvName));
         assertEquals("20.00", text(mine, R.id.tvCoin));
         click(mine.findViewById(R.id.llCoin));

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,20 +34,12 @@ public class MineTest extends ShopTestBase {
     private View meTab() {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        click(mainController.get().findViewById(R.id.llmine));
-        for (Fragment f : mainController.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return f.getView();
-        }
-        throw new AssertionError("no me tab");
+        return tab(mainController.get(), R.id.llmine, MineFragment.class);
     }
 
     @After
     public void destroyMain() {
         if (mainController != null) mainController.pause().stop().destroy();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static <T> java.util.List<T> rows(View root) {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.data.qingdd.Activity.PayActivity;
@@ -29,10 +27,6 @@ import shopserver.ShopServer;
 
 public class CheckoutTest extends ShopTestBase {
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void checkoutOfTheTickedLinesFollowsCouponAndCoinsAndOpensPayment() {
         login();
@@ -41,11 +35,7 @@ public class CheckoutTest extends ShopTestBase {
         post("addtocart", "goods_id", "118", "goods_number", "1", "goods_attr_id", "");
         Constants.isfirst = false;
         MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.llhome4));
-        View cart = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShopCartFragment) cart = f.getView();
-        }
+        View cart = tab(main, R.id.llhome4, ShopCartFragment.class);
         assertEquals("¥ 337.80", text(cart, R.id.tvTotalPrice));
         RecyclerView lines = cart.findViewById(R.id.rvShop);
         click(lines.getChildAt(2).findViewById(R.id.cb_store)); // untick the power bank (99.00)

@@ -2,7 +2,6 @@ package com.data.qingdd.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.data.qingdd.order.CheckoutTest.text;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -42,10 +40,7 @@ public class OrdersTest extends ShopTestBase {
         login();
         Constants.isfirst = false;
         MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.llmine));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) click(f.getView().findViewById(link));
-        }
+        click(tab(main, R.id.llmine, MineFragment.class).findViewById(link));
         return follow(main, MyOrderActivity.class);
     }
 

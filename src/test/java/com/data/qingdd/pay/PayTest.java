@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -38,14 +36,6 @@ import shopserver.ShopServer;
 
 public class PayTest extends ShopTestBase {
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private MainActivity main;
     private View mine;
 
@@ -53,10 +43,7 @@ public class PayTest extends ShopTestBase {
         login();
         Constants.isfirst = false;
         main = start(MainActivity.class);
-        click(main.findViewById(R.id.llmine));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) mine = f.getView();
-        }
+        mine = tab(main, R.id.llmine, MineFragment.class);
     }
 
     /** Me, 待支付, the pay button of the unpaid seed order 1001 (258.00). */

@@ -13,7 +13,6 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.data.qingdd.Activity.ChoiceHeadActivity;
@@ -41,10 +40,7 @@ public class UserTest extends ShopTestBase {
     private UserActivity profile() {
         login();
         MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.llmine));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) click(f.getView().findViewById(R.id.llUser));
-        }
+        click(tab(main, R.id.llmine, MineFragment.class).findViewById(R.id.llUser));
         return follow(main, UserActivity.class);
     }
 
@@ -56,10 +52,6 @@ public class UserTest extends ShopTestBase {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
