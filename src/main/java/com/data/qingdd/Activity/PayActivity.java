@@ -258,7 +258,11 @@ public class PayActivity extends BaseActivity {
 
                 llCode.setVisibility(View.VISIBLE);
 
-                Pay(3);
+                if (isRecharge){
+                    getRechargeOrder(activity_id,pay_money);
+                }else {
+                    Pay(3);
+                }
                 break;
             case R.id.BtnConfirm:
                 if (isRecharge){

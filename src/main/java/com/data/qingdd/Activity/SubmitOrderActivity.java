@@ -297,10 +297,15 @@ public class SubmitOrderActivity extends BaseActivity {
                         tvTotal.setText(StringUtils.Money("" + msubOrderBean.getData().getTotal().getAmount()));
                         PayAmount = msubOrderBean.getData().getTotal().getAmount();
                         tvFree.setText(StringUtils.Money("" + msubOrderBean.getData().getTotal().getShipping_fee()));
-                        if (msubOrderBean.getData().getYour_surplus() > msubOrderBean.getData().getTotal().getAmount()) {
-                            EventBus.getDefault().post(new CoinBus(msubOrderBean.getData().getTotal().getAmount()));
-                        } else {
-                            EventBus.getDefault().post(new CoinBus(msubOrderBean.getData().getYour_surplus()));
+                        // when a shipping is picked below, ChangeShipId's answer posts CoinBus itself
+                        boolean pickShipping = msubOrderBean.getData().getOrder().getShipping_id().equals("0")
+                                && msubOrderBean.getData().getShipping_list().size() > 0;
+                        if (!pickShipping) {
+                            if (msubOrderBean.getData().getYour_surplus() > msubOrderBean.getData().getTotal().getAmount()) {
+                                EventBus.getDefault().post(new CoinBus(msubOrderBean.getData().getTotal().getAmount()));
+                            } else {
+                                EventBus.getDefault().post(new CoinBus(msubOrderBean.getData().getYour_surplus()));
+                            }
                         }
 
                         if (msubOrderBean.getData().getTotal().getBonus() > 0) {
@@ -780,7 +785,7 @@ public class SubmitOrderActivity extends BaseActivity {
                         } else {
                             tvCoin.setTextColor(Color.parseColor("#333333"));
                         }
-                        msubOrderBean.getData().getTotal().setAmount(subOrderChangeBean.getData().getTotal().getAmount());
+                        msubOrderBean.getData().getTotal().setAmount(subOrderChangeBean.getData().getTotal().getAmount() + subOrderChangeBean.getData().getTotal().getSurplus());
 
                     }
                 } catch (Exception e) {

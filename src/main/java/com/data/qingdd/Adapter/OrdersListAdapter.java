@@ -68,9 +68,10 @@ public class OrdersListAdapter extends BaseQuickAdapter<OrderListBean.DataBean, 
         holder.addOnClickListener(R.id.BtnLogistics);
         holder.addOnClickListener(R.id.BtnDelete);
         holder.addOnClickListener(R.id.BtnConfirm);
-        // Confirm, Delete and Logistics start hidden on each bind so recycled rows don't keep
-        // another order's buttons.
+        // Confirm, Delete, Logistics and Comment start hidden on each bind so recycled rows don't
+        // keep another order's buttons.
         holder.setGone(R.id.BtnConfirm,false);
+        holder.setGone(R.id.BtnComment,false);
         holder.setGone(R.id.BtnDelete,false);
         holder.setGone(R.id.BtnLogistics,false);
         // Shipping "1" shows Confirm and Logistics. Shipping "2" shows Logistics and Delete, and

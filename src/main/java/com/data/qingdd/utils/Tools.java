@@ -209,16 +209,16 @@ public class Tools {
                     toList.putExtra("flag", param.get("flag"));
                 }
                 if (param.containsKey("size")) {
-                    toList.putExtra("size", param.get("size"));
+                    toList.putExtra("size", Integer.parseInt(param.get("size")));
                 }
                 if (param.containsKey("sort")) {
-                    toList.putExtra("sort", param.get("sort"));
+                    toList.putExtra("sort", Integer.parseInt(param.get("sort")));
                 }
                 if (param.containsKey("money")) {
-                    toList.putExtra("money", param.get("money"));
+                    toList.putExtra("money", Integer.parseInt(param.get("money")));
                 }
                 if (param.containsKey("money2")) {
-                    toList.putExtra("money2", param.get("money2"));
+                    toList.putExtra("money2", Integer.parseInt(param.get("money2")));
                 }
                 if (param.containsKey("gid")) {
                     toList.putExtra("gid", param.get("gid"));

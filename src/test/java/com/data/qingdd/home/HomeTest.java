@@ -89,10 +89,16 @@ public class HomeTest extends ShopTestBase {
         opens(main, icons.findViewById(R.id.ll_icon3), MyCouponActivity.class);
         assertEquals("http://api.service.example/kefu.html",
                 opens(main, icons.findViewById(R.id.ll_icon5), WebActivity.class).getStringExtra("url"));
-        assertEquals("act618", opens(main, row(home, 4).findViewById(R.id.ll_title), GoodsListActivity.class).getStringExtra("gid"));
+        Intent brands = opens(main, row(home, 4).findViewById(R.id.ll_title), GoodsListActivity.class);
+        assertEquals("act618", brands.getStringExtra("gid"));
+        assertEquals(6, goods(start(GoodsListActivity.class, brands).findViewById(R.id.rv_List))); // its title doesn't narrow the gid
         assertEquals("ACT618", opens(main, row(home, 5).findViewById(R.id.iv_onePic), VaryActivity.class).getStringExtra("mpagecode"));
         assertEquals("113", opens(main, row(home, 6).findViewById(R.id.iv_pic1), GoodsDetailActivity.class).getStringExtra("GoodsID"));
         assertEquals("1", opens(main, row(home, 8).findViewById(R.id.ll_icon1), GoodsListActivity.class).getStringExtra("catId"));
+        // 食品 up to ¥150, cheapest first: the link's money2 and sort reach the list
+        RecyclerView food = start(GoodsListActivity.class, opens(main, row(home, 8).findViewById(R.id.ll_icon4), GoodsListActivity.class)).findViewById(R.id.rv_List);
+        assertEquals("123", ((GoodsList.DataBean) ((BaseQuickAdapter<?, ?>) food.getAdapter()).getData().get(0)).getId());
+        assertEquals(2, goods(food));
 
         RecyclerView feed = row(home, 13).findViewById(R.id.rv_homeitem);
         assertEquals(20, goods(feed));

@@ -83,6 +83,24 @@ public class CheckoutTest extends ShopTestBase {
     }
 
     @Test
+    public void coinsTurnedBackOnAfterACouponCoverTheAmountBeforeCoins() {
+        login();
+        post("addtocart", "goods_id", "123", "goods_number", "1", "goods_attr_id", "");
+        SubmitOrderActivity order = start(SubmitOrderActivity.class);
+        View screen = order.getWindow().getDecorView();
+        click(order.findViewById(R.id.llCoupon));
+        click(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvCoupon)).getChildAt(0)); // ¥5
+        assertEquals("¥ 14.90", text(screen, R.id.tvTotal)); // 29.90 + 10.00 - 5.00 - 20 coins
+        click(order.findViewById(R.id.llCoin));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cb_store)); // off
+        assertEquals("¥ 34.90", text(screen, R.id.tvTotal));
+        click(order.findViewById(R.id.llCoin));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cb_store)); // on again
+        assertEquals("-¥ 20.00", text(screen, R.id.tvCoin));
+        assertEquals("¥ 14.90", text(screen, R.id.tvTotal));
+    }
+
+    @Test
     public void withoutAnAddressSubmitAsksForOneAndOrdersNothing() {
         login();
         post("dropconsignee", "address_id", "77");

@@ -71,6 +71,12 @@ public class OrdersTest extends ShopTestBase {
         assertEquals("1002待发货", ids(orders, 2));
         assertEquals("1003待收货", ids(orders, 3));
         assertEquals("1004待评价 1005已完成", ids(orders, 4));
+        RecyclerView all = tab(orders, 0);
+        all.scrollToPosition(4);
+        settle();
+        RecyclerView.ViewHolder row = all.findViewHolderForAdapterPosition(4); // 1004 shows 去评价
+        all.getAdapter().bindViewHolder(row, 0); // the row recycled for the unpaid 1001
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.BtnComment).getVisibility());
 
         View unpaid = tab(orders, 1).getChildAt(0);
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.BtnBuy).getVisibility());
@@ -101,6 +107,7 @@ public class OrdersTest extends ShopTestBase {
         assertEquals("¥ 349.00", text(screen, R.id.tvTotal));
         assertEquals("订单编号：202612081003", text(screen, R.id.tvOrderID));
         assertEquals("付款时间：2026-12-08 14:02:00", text(screen, R.id.tvPayTime));
+        assertEquals("成交时间：2026-12-08 14:02:00", text(screen, R.id.tvFinishTime));
         assertEquals("等待买家收货", text(screen, R.id.tvStatus));
         assertEquals("【北京市】快件已到达 北京转运中心", text(screen, R.id.tvPeiStatus));
         assertEquals("2026-12-10 18:05:00", text(screen, R.id.tvPeiTime));

@@ -154,6 +154,10 @@ public class PayTest extends ShopTestBase {
         click(offer.findViewById(R.id.benSub));
         PayActivity pay = follow(order, PayActivity.class);
         assertEquals("200.0", text(pay, R.id.tvPrice));
+        PayActivity byCode = start(PayActivity.class, pay.getIntent());
+        click(byCode.findViewById(R.id.llma)); // the QR row also creates the deposit order first
+        ImageView code = byCode.findViewById(R.id.ivCode);
+        waitUntil("the deposit's QR code", () -> code.getDrawable() != null);
         click(pay.findViewById(R.id.BtnConfirm));
         String depositSn = ((WXPayInfoImpli) EasyPay.getLastInfo()).getExtData();
         assertTrue(depositSn, depositSn.startsWith("CZ"));
