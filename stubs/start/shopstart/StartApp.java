@@ -1,3 +1,6 @@
+// The start command (README): Robolectric is the app's host here. It starts the backend replacement,
+// launches FirstActivity, agrees in the privacy dialog, lets MainActivity load its tabs and writes a
+// screenshot of the main screen; then it starts the app a second time, which skips the dialog.
 package shopstart;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,11 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/**
- * The start command (README): Robolectric is the app's host here. It starts the backend replacement,
- * launches FirstActivity, agrees in the privacy dialog, lets MainActivity load its tabs and writes a
- * screenshot of the main screen; then it starts the app a second time, which skips the dialog.
- */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {

@@ -1,3 +1,4 @@
+// Part of the shop backend stand-in (see ShopServer): the cart, the checkout (shipping, coupon, coins), submitting orders.
 package shopserver;
 
 import com.google.gson.JsonObject;
@@ -18,7 +19,6 @@ import static shopserver.ShopServer.ok;
 import static shopserver.Store.dec;
 import static shopserver.Store.money;
 
-/** Part of the shop backend stand-in (see ShopServer): the cart, the checkout (shipping, coupon, coins), submitting orders. */
 final class CartApi {
     static void register(Map<String, Action> t) {
         t.put("getcartgoods", CartApi::getcartgoods);
@@ -368,7 +368,7 @@ final class CartApi {
         if (t.surplus.signum() > 0) UserApi.changeMoney(u, t.surplus.negate(), "订单" + o.order_sn + "抵扣");
         if (t.amount.signum() == 0) {
             o.pay_status = "2";
-            o.pay_time = o.add_time;
+            o.pay_time = o.confirm_time = o.add_time;
         }
         r.s.orders.add(o);
         u.cart.removeAll(t.lines);

@@ -1,3 +1,4 @@
+// Part of the shop backend stand-in (see ShopServer): goods, categories, CMS pages, reviews, gift packages, regions, version.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -18,7 +19,6 @@ import static shopserver.ShopServer.ok;
 import static shopserver.ShopServer.page;
 import static shopserver.Store.dec;
 
-/** Part of the shop backend stand-in (see ShopServer): goods, categories, CMS pages, reviews, gift packages, regions, version. */
 final class CatalogApi {
     static void register(Map<String, Action> t) {
         t.put("getgoods", CatalogApi::getgoods);
@@ -30,7 +30,6 @@ final class CatalogApi {
         t.put("getpackages", CatalogApi::getpackages);
         t.put("getregions", r -> ok(obj("regions", r.s.regions)));
         t.put("getnewversion", CatalogApi::getnewversion);
-        t.put("get_notices_data", r -> ok(obj("app", r.s.notices)));
     }
 
     /** Goods filtered by type=hot, cat (with its subcategories), keyword, gid, min/max price; sorted and paged. */
@@ -41,7 +40,7 @@ final class CatalogApi {
         for (Store.Goods g : r.s.goods) {
             if (r.str("type").equals("hot") && !g.hot) continue;
             if (!cat.isEmpty() && !g.cat_id.equals(cat) && !inTopCategory(r.s, g, cat)) continue;
-            if (cat.isEmpty() && !keyword.isEmpty() && !(g.name + "," + g.tags + "," + r.s.categoryName(g.cat_id))
+            if (cat.isEmpty() && gid.isEmpty() && !keyword.isEmpty() && !(g.name + "," + g.tags + "," + r.s.categoryName(g.cat_id))
                     .toLowerCase().contains(keyword)) continue;
             if (!gid.isEmpty() && !g.gids.contains(gid)) continue;
             if (min > 0 && dec(g.shop_price).compareTo(BigDecimal.valueOf(min)) < 0) continue;

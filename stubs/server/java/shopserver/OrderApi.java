@@ -1,3 +1,4 @@
+// Part of the shop backend stand-in (see ShopServer): orders and their states, logistics, reviews, payment, coin deposits.
 package shopserver;
 
 import shopserver.ShopServer.Action;
@@ -23,7 +24,6 @@ import static shopserver.ShopServer.page;
 import static shopserver.Store.dec;
 import static shopserver.Store.money;
 
-/** Part of the shop backend stand-in (see ShopServer): orders and their states, logistics, reviews, payment, coin deposits. */
 final class OrderApi {
     static void register(Map<String, Action> t) {
         t.put("getuserorders", OrderApi::getuserorders);
@@ -295,14 +295,14 @@ final class OrderApi {
                     && dec(u.user_money).compareTo(dec(o.order_amount)) >= 0) {
                 UserApi.changeMoney(u, dec(o.order_amount).negate(), "订单" + o.order_sn + "支付");
                 o.pay_status = "2";
-                o.pay_time = Store.now();
+                o.pay_time = o.confirm_time = Store.now();
             }
         } else {
             Store.Order o = s.orders.stream().filter(x -> x.order_id.equals(orderId)).findFirst()
                     .orElseThrow(() -> new IllegalArgumentException("no order " + orderId));
             if (o.pay_status.equals("0") && !o.order_status.equals("2")) {
                 o.pay_status = "2";
-                o.pay_time = Store.now();
+                o.pay_time = o.confirm_time = Store.now();
             }
         }
     }

@@ -1,3 +1,6 @@
+// Part of the shop backend stand-in (see ShopServer): the shop's whole state, kept in memory: loaded from seed.json (whose keys are the field names of
+// the classes here) and changed by the actions. Times are kept as "yyyy-MM-dd HH:mm:ss" text, money as
+// decimal text with two places.
 package shopserver;
 
 import com.google.gson.Gson;
@@ -18,11 +21,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Part of the shop backend stand-in (see ShopServer): the shop's whole state, kept in memory: loaded from seed.json (whose keys are the field names
- * below) and changed by the actions. Times are kept as "yyyy-MM-dd HH:mm:ss" text, money as
- * decimal text with two places.
- */
 final class Store {
     static final Path SEED = Path.of("stubs/server/seed.json");
 
@@ -59,8 +57,6 @@ final class Store {
 
     static class User {
         String user_id, mobile_phone = "", nickname = "", user_money = "0.00", user_head = "", sex = "0", birthday;
-        /** "thirdpartcode:loginid" of a WeChat/QQ login, or "". */
-        String thirdparty = "";
         String default_address_id = "";
         List<Address> addresses = new ArrayList<>();
         List<String> favourites = new ArrayList<>();

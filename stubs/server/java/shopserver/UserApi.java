@@ -1,3 +1,4 @@
+// Part of the shop backend stand-in (see ShopServer): login, profile, coins, addresses, coupons, favourites, footprints.
 package shopserver;
 
 import com.google.gson.JsonObject;
@@ -16,15 +17,10 @@ import static shopserver.ShopServer.page;
 import static shopserver.Store.dec;
 import static shopserver.Store.money;
 
-/** Part of the shop backend stand-in (see ShopServer): login, profile, coins, addresses, coupons, favourites, footprints. */
 final class UserApi {
     static void register(Map<String, Action> t) {
         t.put("getsmscaptcha", UserApi::getsmscaptcha);
         t.put("loginbysms", UserApi::loginbysms);
-        t.put("loginbythirdpart", UserApi::loginbythirdpart);
-        t.put("flashlogin", r -> {
-            throw new ApiError(102, "一键登录不可用，请使用短信验证码登录");
-        });
         t.put("unregist", UserApi::unregist);
         t.put("getinfo", UserApi::getinfo);
         t.put("updateinfo", UserApi::updateinfo);
@@ -48,13 +44,12 @@ final class UserApi {
 
     // ---- login -----------------------------------------------------------------------------
 
-    /** Makes a code for mobile and biztype (REG login, BIZ bind the phone, RM account removal). */
+    /** Makes a code for mobile and biztype (REG login, RM account removal). */
     static Map<String, Object> getsmscaptcha(Req r) {
         String phone = r.str("mobile"), biztype = r.str("biztype");
         if (!phone.matches("1\\d{10}")) throw new ApiError(2, "手机号码格式不正确");
         switch (biztype) {
             case "REG" -> { }
-            case "BIZ" -> r.login();
             case "RM" -> {
                 if (r.s.userByPhone(phone) == null) throw new ApiError(3, "该手机号未注册");
             }
@@ -64,43 +59,17 @@ final class UserApi {
         return ok(null, "验证码已发送");
     }
 
-    /**
-     * Logs in by phone and SMS code, registering a new phone. A BIZ code binds the phone to the
-     * session's WeChat/QQ account (or moves that login to the phone's existing account).
-     */
+    /** Logs in by phone and SMS code, registering a new phone. */
     static Map<String, Object> loginbysms(Req r) {
         String phone = r.str("mobile"), code = r.str("captcha");
         Store.User u = r.s.userByPhone(phone);
-        if (r.user != null && r.user.mobile_phone.isEmpty() && ShopServer.takeSmsCode(phone, "BIZ", code)) {
-            if (u == null) {
-                u = r.user;
-                u.mobile_phone = phone;
-            } else {
-                u.thirdparty = r.user.thirdparty;
-                r.s.users.remove(r.user);
-                ShopServer.dropSessions(r.user.user_id);
-            }
-        } else if (ShopServer.takeSmsCode(phone, "REG", code)) {
+        if (ShopServer.takeSmsCode(phone, "REG", code)) {
             if (u == null) {
                 u = newUser(r.s, "多多" + phone.substring(phone.length() - 4));
                 u.mobile_phone = phone;
             }
         } else {
             throw new ApiError(101, "验证码错误");
-        }
-        ShopServer.login(r, u);
-        return ok(obj("user_id", u.user_id, "mobile_phone", u.mobile_phone, "nickname", u.nickname), "登录成功");
-    }
-
-    static Map<String, Object> loginbythirdpart(Req r) {
-        String loginId = r.str("loginid");
-        int code = r.num("thirdpartcode", 0);
-        if (loginId.isEmpty() || (code != 1 && code != 2)) throw new ApiError(2, "参数错误");
-        String key = code + ":" + loginId;
-        Store.User u = r.s.users.stream().filter(x -> x.thirdparty.equals(key)).findFirst().orElse(null);
-        if (u == null) {
-            u = newUser(r.s, r.text("loginname").isEmpty() ? "多多用户" : r.text("loginname"));
-            u.thirdparty = key;
         }
         ShopServer.login(r, u);
         return ok(obj("user_id", u.user_id, "mobile_phone", u.mobile_phone, "nickname", u.nickname), "登录成功");
