@@ -6,13 +6,9 @@ import android.content.Context;
 
 public class MobSDK {
 
-    /** The application the SDK runs in. */
+    /** The application the SDK runs in: none, as nothing initialises it here. */
     public static Context getContext() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            return null;
-        }
+        return null;
     }
 
     /** The user's answer to the privacy policy, with what the app allows to be collected. */

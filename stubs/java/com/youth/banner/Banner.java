@@ -114,11 +114,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
-        try {
-            viewPager.setPageTransformer(true, transformer.newInstance());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         return this;
     }
 

@@ -14,7 +14,7 @@ import com.data.qingdd.utils.GlideUtils;
 import com.data.qingdd.utils.Tools;
 
 /**
- * 首页弹窗广告：第一个区块的图片（无区块时用区块组图标），点击打开其链接
+ * 首页弹窗广告：第一个区块的图片，点击打开其链接
  */
 public class MainAdDialog extends Dialog {
     private Context context;
@@ -37,19 +37,12 @@ public class MainAdDialog extends Dialog {
         lp.y = 0;
         dialogWindow.setAttributes(lp);
 
-        TabHomeBean.DataBean.ZonesBean zone = tabHomeBean.getData().getZones().get(0);
-        String pic = zone.getZone_icon();
-        String link = zone.getZone_more_link();
-        if (zone.getBlocks() != null && zone.getBlocks().size() > 0) {
-            pic = zone.getBlocks().get(0).getBlock_pic();
-            link = zone.getBlocks().get(0).getBlock_link();
-        }
+        TabHomeBean.DataBean.ZonesBean.BlocksBean block = tabHomeBean.getData().getZones().get(0).getBlocks().get(0);
         ImageView ivImg = findViewById(R.id.ivImg);
-        GlideUtils.load(context, pic, ivImg);
-        String finalLink = link;
+        GlideUtils.load(context, block.getBlock_pic(), ivImg);
         ivImg.setOnClickListener(v -> {
             dismiss();
-            Tools.Open2(finalLink, context);
+            Tools.Open2(block.getBlock_link(), context);
         });
         findViewById(R.id.tvClose).setOnClickListener(v -> dismiss());
     }

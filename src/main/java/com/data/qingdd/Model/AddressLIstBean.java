@@ -10,7 +10,6 @@ import java.util.List;
 public class AddressLIstBean {
 
     private int error;
-    private String message;
     private List<DataBean> data;
 
     public int getError() {

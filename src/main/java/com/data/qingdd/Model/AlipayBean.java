@@ -7,7 +7,6 @@ package com.data.qingdd.Model;
 public class AlipayBean {
 
     private int error;
-    private String message;
     private DataBean data;
 
     public int getError() {

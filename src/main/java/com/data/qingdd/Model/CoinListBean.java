@@ -9,7 +9,6 @@ import java.util.List;
 public class CoinListBean {
 
     private int error;
-    private String message;
     private DataBean data;
 
     public int getError() {

@@ -8,7 +8,6 @@ import java.util.List;
 public class GoodsList {
 
     private int error;
-    private String message;
     private List<DataBean> data;
 
     public int getError() {

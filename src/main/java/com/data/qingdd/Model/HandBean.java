@@ -8,7 +8,6 @@ import java.util.List;
 public class HandBean {
 
     private int error;
-    private String message;
     private List<DataBean> data;
 
     public int getError() {
@@ -23,7 +22,6 @@ public class HandBean {
 
         private String package_id;
         private String package_name;
-        private List<GoodsListBean> goods_list;
         private boolean isPress;
 
         public String getPackage_id() {

@@ -8,7 +8,6 @@ import java.util.List;
 public class MineBean {
 
     private int error;
-    private String message;
     private DataBean data;
 
     public int getError() {

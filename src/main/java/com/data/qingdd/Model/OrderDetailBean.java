@@ -10,7 +10,6 @@ import java.util.List;
 public class OrderDetailBean implements Serializable {
 
     private int error;
-    private String message;
     private DataBean data;
     private List<GoodsListBean> goods_list;
 

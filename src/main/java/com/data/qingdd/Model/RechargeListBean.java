@@ -9,7 +9,6 @@ import java.util.List;
 public class RechargeListBean {
 
     private int error;
-    private String message;
     private List<DataBean> data;
 
     public int getError() {

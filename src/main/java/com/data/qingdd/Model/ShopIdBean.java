@@ -6,7 +6,6 @@ package com.data.qingdd.Model;
 public class ShopIdBean {
 
     private int error;
-    private String message;
     private DataBean data;
 
     public int getError() {

@@ -6,7 +6,6 @@ package com.data.qingdd.Model;
 public class TloginBean {
 
     private int error;
-    private String message;
     private DataBean data;
 
     public int getError() {

@@ -6,7 +6,6 @@ package com.data.qingdd.Model;
 public class UpdataBean {
 
     private int error;
-    private String message;
 
     public int getError() {
         return error;

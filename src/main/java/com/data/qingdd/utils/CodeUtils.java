@@ -1,9 +1,7 @@
 package com.data.qingdd.utils;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -20,7 +18,7 @@ import java.util.Map;
  */
 public class CodeUtils {
 
-    //content 内容，w/h 宽高(px)，logo 中间的图标(可为 null)；失败返回 null
+    //content 内容，w/h 宽高(px)；失败返回 null
     public static Bitmap createImage(String content, int w, int h, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
@@ -41,10 +39,6 @@ public class CodeUtils {
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
-        if (logo != null) {
-            int size = Math.min(w, h) / 5;
-            new Canvas(bitmap).drawBitmap(logo, null, new Rect((w - size) / 2, (h - size) / 2, (w + size) / 2, (h + size) / 2), null);
-        }
         return bitmap;
     }
 }

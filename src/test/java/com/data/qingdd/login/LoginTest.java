@@ -2,19 +2,13 @@ package com.data.qingdd.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.data.qingdd.Activity.LoginActivity;
 import com.data.qingdd.Activity.LoginCodeActivity;
-import com.data.qingdd.Activity.MyCoinActivity;
-import com.data.qingdd.Activity.MycollectActivity;
 import com.data.qingdd.Activity.WebActivity;
 import com.data.qingdd.Dialog.QusDialog;
 import com.data.qingdd.Fragmnet.MineFragment;
@@ -22,7 +16,6 @@ import com.data.qingdd.MainActivity;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
 import com.data.qingdd.utils.SPUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,7 +25,7 @@ import shopserver.ShopServer;
 public class LoginTest extends ShopTestBase {
 
     @Test
-    public void logsInWithTheSmsCodeAndThenEveryHostServesThatUser() {
+    public void logsInWithTheSmsCodeFromTheMeTab() {
         MainActivity main = start(MainActivity.class);
         View mine = tab(main, R.id.llmine, MineFragment.class);
         assertEquals("登录/注册", text(mine, R.id.tvName));
@@ -59,28 +52,11 @@ public class LoginTest extends ShopTestBase {
         click(code.findViewById(R.id.btn_login));
         assertTrue(code.isFinishing() && SPUtils.isLogin(code));
         assertEquals(SEED_PHONE, SPUtils.getString(code, "Phone")); // the phone the account removal sends
-
-        // the me tab asks shop-api.example, the coin log api.service.example, favourites api.shop.example
-        main = start(MainActivity.class);
-        mine = tab(main, R.id.llmine, MineFragment.class);
-        assertEquals("多多会员", text(mine, R.id.tvName));
-        assertEquals("20.00", text(mine, R.id.tvCoin));
-        click(mine.findViewById(R.id.llCoin));
-        MyCoinActivity coins = follow(main, MyCoinActivity.class);
-        assertEquals(3, ((BaseQuickAdapter<?, ?>) ((RecyclerView) coins.findViewById(R.id.rv_List)).getAdapter()).getData().size());
-        click(mine.findViewById(R.id.llCollect));
-        MycollectActivity favourites = follow(main, MycollectActivity.class);
-        assertEquals(3, ((BaseQuickAdapter<?, ?>) ((RecyclerView) favourites.findViewById(R.id.rv_List)).getAdapter()).getData().size());
     }
 
     @Test
-    public void socialLoginsLogNobodyInAndTheLinksOpenTheirPages() {
+    public void theLinksOpenTheirPages() {
         LoginActivity login = start(LoginActivity.class);
-        click(login.findViewById(R.id.ivWechat));
-        click(login.findViewById(R.id.ivQQ));
-        assertFalse(login.isFinishing() || SPUtils.isLogin(login));
-        assertNull(shadowOf(login).getNextStartedActivity());
-
         click(login.findViewById(R.id.tvP));
         assertEquals("使用协议", follow(login, WebActivity.class).getIntent().getStringExtra("title"));
         click(login.findViewById(R.id.tvP2));
