@@ -388,6 +388,7 @@ public class GoodsDetailActivity extends BaseActivity {
             } else {
                 ivUp.setVisibility(View.GONE);
             }
+            findViewById(R.id.tvUpWord).setVisibility(ivUp.getVisibility());
         });
         if (Constants.get_app_channel(this).equals("XIAOMI")) {
             llApp.setVisibility(View.GONE);

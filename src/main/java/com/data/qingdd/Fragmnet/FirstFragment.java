@@ -338,6 +338,7 @@ public class FirstFragment extends BaseFragment {
             case R.id.ivClose:
                 ivAd.setVisibility(View.GONE);
                 ivClose.setVisibility(View.GONE);
+                ((View) ivClose.getParent()).findViewById(R.id.tvCloseWord).setVisibility(View.GONE);
                 break;
         }
     }

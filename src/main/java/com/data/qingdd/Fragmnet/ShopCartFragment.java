@@ -103,6 +103,7 @@ public class ShopCartFragment extends BaseFragment {
     protected void init() {
         llTop.setPadding(0, StatusBarUtil.getStatusBarHeight(getActivity()), 0, 0);
         ibLeft.setVisibility(View.GONE);
+        ((View) ibLeft.getParent()).findViewById(R.id.tvBackWord).setVisibility(View.GONE);
         rvShop.setLayoutManager(new LinearLayoutManager(getActivity()));
         shopCartAdapter = new ShopCartAdapter();
         shopCartAdapter.bindToRecyclerView(rvShop);

@@ -74,6 +74,7 @@ public class TabthreeFragment extends BaseFragment {
     @Override
     protected void init() {
         ivBack.setVisibility(View.GONE);
+        ((View) ivBack.getParent()).findViewById(R.id.tvBackWord).setVisibility(View.GONE);
         llHead.setPadding(0, StatusBarUtil.getStatusBarHeight(getActivity()), 0, 0);
         //左侧
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -203,6 +203,7 @@ public class TopBar extends RelativeLayout {
     }
     private void setBackable() {
         ibLeft.setVisibility(VISIBLE);
+        tv_back.setVisibility(VISIBLE);
         ibLeft.setOnClickListener((v) -> {
             // If the context is not an Activity itself, for example a wrapper, the click does
             // nothing.
@@ -273,6 +274,7 @@ public class TopBar extends RelativeLayout {
      */
     public void setLeftClick(OnClickListener l) {
         ibLeft.setVisibility(VISIBLE);
+        tv_back.setVisibility(VISIBLE);
         ibLeft.setOnClickListener(l);
     }
     /**
@@ -280,6 +282,7 @@ public class TopBar extends RelativeLayout {
      */
     public void setLeftGone() {
         ibLeft.setVisibility(INVISIBLE);
+        tv_back.setVisibility(INVISIBLE);
     }
 
     public void setIbLeftcloseClick(OnClickListener l) {
