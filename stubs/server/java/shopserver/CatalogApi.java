@@ -32,7 +32,7 @@ final class CatalogApi {
         t.put("getnewversion", CatalogApi::getnewversion);
     }
 
-    /** Goods filtered by type=hot, cat (with its subcategories), keyword, gid, min/max price; sorted and paged. */
+    /** Goods filtered by type=hot, cat (with its subcategories), keyword (without cat or gid), gid, min/max price; sorted and paged. */
     static Map<String, Object> getgoods(Req r) {
         String cat = r.str("cat"), keyword = r.text("keyword").toLowerCase(), gid = r.str("gid");
         int min = r.num("min", 0), max = r.num("max", 0);
