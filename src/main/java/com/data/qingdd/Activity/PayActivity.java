@@ -281,7 +281,7 @@ public class PayActivity extends BaseActivity {
         object.addProperty("_action", "createdepositorder");
         object.addProperty("activity_id", activity_id);
         object.addProperty("pay_money", pay_money);
-        object.addProperty("goods_order_id", OrderID);
+        object.addProperty("goods_order_id", getIntent().getStringExtra("OrderID"));
         object.addProperty("goods_order_sn", OrderSn);
         object.addProperty("appcode", "QINDD");
         object.addProperty("appchannel", Constants.get_app_channel(this));

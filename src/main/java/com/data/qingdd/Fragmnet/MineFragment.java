@@ -254,7 +254,7 @@ public class MineFragment extends BaseFragment {
         });
 
         llSercer.setAlpha(0);
-        ivSet.setAlpha(0);
+        ivSet.setAlpha(0f);
         tvMine.setAlpha(0);
 
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {

@@ -1,6 +1,7 @@
 package com.data.qingdd.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -158,7 +159,11 @@ public class PayTest extends ShopTestBase {
         click(byCode.findViewById(R.id.llma)); // the QR row also creates the deposit order first
         ImageView code = byCode.findViewById(R.id.ivCode);
         waitUntil("the deposit's QR code", () -> code.getDrawable() != null);
-        click(pay.findViewById(R.id.BtnConfirm));
+        Object qrPayment = EasyPay.getLastInfo();
+        click(byCode.findViewById(R.id.llwei));
+        click(byCode.findViewById(R.id.BtnConfirm)); // a second deposit for the same goods order
+        assertTrue(EasyPay.getLastStrategy() instanceof WXPay);
+        assertNotSame(qrPayment, EasyPay.getLastInfo());
         String depositSn = ((WXPayInfoImpli) EasyPay.getLastInfo()).getExtData();
         assertTrue(depositSn, depositSn.startsWith("CZ"));
 
