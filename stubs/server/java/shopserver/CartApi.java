@@ -345,6 +345,7 @@ final class CartApi {
         o.surplus = money(t.surplus);
         o.order_amount = money(t.amount);
         o.add_time = Store.now();
+        o.postscript = r.text("postscript");
         for (Store.CartLine c : t.lines) {
             Store.OrderGoods og = new Store.OrderGoods();
             Map<String, Object> item = cartItem(r.s, c);

@@ -111,7 +111,7 @@ final class OrderApi {
                 "surplus", o.surplus, "order_amount", o.order_amount, "add_time", Store.unix(o.add_time),
                 "pay_time", Store.unix(o.pay_time), "confirm_time", Store.unix(o.confirm_time),
                 "order_status", o.order_status, "pay_status", o.pay_status, "shipping_status", o.shipping_status,
-                "comment_status_code", commentStatus(o)));
+                "comment_status_code", commentStatus(o), "postscript", o.postscript));
         answer.put("goods_list", goods);
         return answer;
     }

@@ -155,6 +155,7 @@ final class Store {
         Address consignee;
         String goods_amount, shipping_fee, bonus, bonus_id = "", surplus, order_amount;
         String add_time, pay_time = "", confirm_time = "";
+        String postscript = "";
         List<OrderGoods> goods = new ArrayList<>();
         Logistics logistics;
     }

@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private int mindex = 1;
-    private boolean isHome = false;
+    private boolean isHome = true;
 
 
     private HomeDialog homeDialog;

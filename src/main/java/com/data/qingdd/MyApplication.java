@@ -18,13 +18,18 @@ public class MyApplication extends Application {
     private static MyApplication instance;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         ToastUtils.init(this);
         mContext = getApplicationContext();
         instance = this;
         RequestUtil.initOkHttp(this);
-        MultiDex.install(this);
     }
 
     public void initTTAdSdk(boolean asyncInit) {

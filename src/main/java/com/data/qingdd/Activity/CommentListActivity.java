@@ -100,6 +100,12 @@ public class CommentListActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
+                if (mindex == 1) {
+                    refresh.finishRefresh();
+                } else {
+                    mindex--;
+                    goodsListAdapter.loadMoreFail();
+                }
             }
 
             @Override

@@ -616,7 +616,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
         if (StringUtils.isNotEmpty(html)) {
 
-            html = html.replaceAll("&amp;", "");
+            html = html.replaceAll("&amp;", "&");
             html = html.replaceAll("&quot;", "\"");
             html = html.replaceAll("&lt;", "<");
             html = html.replaceAll("&gt;", ">");
@@ -827,8 +827,9 @@ public class GoodsDetailActivity extends BaseActivity {
                         try {
                             String decrypt = DesUtil.decrypt(commonbean);
                             Log.e("xx", decrypt);
-                            mgoodsDetail = new Gson().fromJson(decrypt, GoodsDetail.class);
-                            if (mgoodsDetail.getError() == 0) {
+                            GoodsDetail detail = new Gson().fromJson(decrypt, GoodsDetail.class);
+                            if (detail.getError() == 0) {
+                                mgoodsDetail = detail;
                                 getList();
                                 parseData(mgoodsDetail);
                             }
@@ -1044,6 +1045,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     startActivity(LoginActivity.class);
                     return;
                 }
+                if (mgoodsDetail == null) return;
                 if (buyDialog == null) {
                     buyDialog = new BuyDialog(this, new View.OnClickListener() {
                         @Override
@@ -1061,6 +1063,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     startActivity(LoginActivity.class);
                     return;
                 }
+                if (mgoodsDetail == null) return;
                 if (buyDialog == null) {
                     buyDialog = new BuyDialog(this, new View.OnClickListener() {
                         @Override
@@ -1089,6 +1092,7 @@ public class GoodsDetailActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.llCollect:
+                if (mgoodsDetail == null) return;
                 if (mgoodsDetail.getData().getIs_attention() == 1) {
                     Collect(2);
                 } else {

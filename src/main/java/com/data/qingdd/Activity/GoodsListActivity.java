@@ -229,6 +229,12 @@ public class GoodsListActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
+                if (mindex == 1) {
+                    refresh.finishRefresh();
+                } else {
+                    mindex--;
+                    goodsListAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -256,6 +262,7 @@ public class GoodsListActivity extends BaseActivity {
                     LogUtils.e(s);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(null, e);
                 }
             }
         });

@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         if (!SPUtils.isLogin(this)) {
-            flashlogintimes = 0;
+            flashlogintimes++;
             requestFlashLoginPermission(Manifest.permission.READ_PHONE_STATE, true);
         }
     }
@@ -299,6 +299,7 @@ public class LoginActivity extends BaseActivity {
                             show("请绑定手机号码");
                             LoginActivity.this.finish();
                         } else {
+                            SPUtils.put(LoginActivity.this, "user", true);
                             LoginActivity.this.finish();
                         }
                     }

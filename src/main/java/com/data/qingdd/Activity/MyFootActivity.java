@@ -169,6 +169,7 @@ public class MyFootActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
+                refresh.finishRefresh();
             }
 
             @Override
@@ -186,6 +187,7 @@ public class MyFootActivity extends BaseActivity {
                     LogUtils.e(s);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(null, e);
                 }
             }
         });

@@ -128,7 +128,12 @@ public class MycollectActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
-
+                if (mindex == 1) {
+                    refresh.finishRefresh();
+                } else {
+                    mindex--;
+                    goodsListAdapter.loadMoreFail();
+                }
             }
 
             @Override

@@ -154,9 +154,12 @@ public class PayActivity extends BaseActivity {
                             Glide.with(PayActivity.this).load(bitmap).into(ivCode);
                             llCode.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        ToastUtils.show("支付失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show("支付失败");
                 }
             }
         });
@@ -317,9 +320,12 @@ public class PayActivity extends BaseActivity {
                     if (reChargeOrderBean.getError() == 0 ){
                         OrderID =  String.valueOf(reChargeOrderBean.getData().getOrder_id());
                         Pay(PayType);
+                    } else {
+                        ToastUtils.show("支付失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show("支付失败");
                 }
             }
         });

@@ -127,6 +127,10 @@ public class PayResultActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
+                if (mindex > 1) {
+                    mindex--;
+                    goodsListAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -152,6 +156,7 @@ public class PayResultActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(null, e);
                 }
             }
         });

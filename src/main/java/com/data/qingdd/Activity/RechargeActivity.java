@@ -296,9 +296,12 @@ public class RechargeActivity extends BaseActivity {
                     if (bean.getError() == 0) {
                         show("提交充值订单");
                         Pay(payType, String.valueOf(bean.getData().getOrder_id()));
+                    } else {
+                        ToastUtils.show("支付失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show("支付失败");
                 }
             }
         });
@@ -357,9 +360,12 @@ public class RechargeActivity extends BaseActivity {
                         } else if (pay_type == 2) {
                             alipay(alipayBean.getData().getPrepay_data().getOrder_info());
                         }
+                    } else {
+                        ToastUtils.show("支付失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show("支付失败");
                 }
             }
         });

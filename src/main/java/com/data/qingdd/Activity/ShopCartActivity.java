@@ -172,7 +172,7 @@ public class ShopCartActivity extends BaseActivity {
                         })
                         .create().show();
 
-                return false;
+                return true;
             }
         });
         shopCartAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -456,6 +456,10 @@ public class ShopCartActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
+                if (mindex > 1) {
+                    mindex--;
+                    goodsListAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -478,6 +482,7 @@ public class ShopCartActivity extends BaseActivity {
                     LogUtils.e(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(null, e);
                 }
 
             }
@@ -513,17 +518,18 @@ public class ShopCartActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
+                refresh.finishRefresh();
             }
 
             @Override
             public void onResponse(String response) {
                 hideDialog();
+                refresh.finishRefresh();
                 cbStore.setChecked(false);
                 tvTotalPrice.setText(StringUtils.Money("0.00"));
                 try {
                     String result = DesUtil.decrypt(response);
                     LogUtils.e(result);
-                    refresh.finishRefresh();
                     Gson gson = new Gson();
                     shopCartBean = gson.fromJson(result, ShopCartBean.class);
                     if (shopCartBean.getError()==0){

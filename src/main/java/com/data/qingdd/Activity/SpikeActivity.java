@@ -226,7 +226,7 @@ public class SpikeActivity extends BaseActivity {
                                                 status = 1;
                                             }
                                         } else {
-                                            if (status > 0) {
+                                            if (status > 0 || StringUtils.getMillisNextHour(mFrom) > System.currentTimeMillis()) {
                                                 status = 2;
                                                 timeBean.setStatus("即将开始");
                                             }

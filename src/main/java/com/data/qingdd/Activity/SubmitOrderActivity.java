@@ -381,11 +381,17 @@ public class SubmitOrderActivity extends BaseActivity {
                     LogUtils.e(decrypt);
                     RechargeListBean rechargeListBean = new Gson().fromJson(decrypt, RechargeListBean.class);
                     if (rechargeListBean.getError() == 0) {
+                        isCharge = false;
                         for (int i = 0; i < rechargeListBean.getData().size(); i++) {
                             if (rechargeListBean.getData().get(i).getActivity_type().equals("4")) {
                                 isCharge = true;
                                 new RechargePayDialog(SubmitOrderActivity.this, PayAmount, rechargeListBean).show();
+                                break;
                             }
+                        }
+                        // no recharge offer: pay the order directly, as the offer's default does
+                        if (!isCharge) {
+                            ChargeTypeBus(new ChargeTypeBus(2, null, null));
                         }
                     }
                 } catch (Exception e) {
@@ -417,7 +423,11 @@ public class SubmitOrderActivity extends BaseActivity {
         address.addProperty("mobile", addressBean.getMobile());
         object.add("consignee", address);
 
-        object.addProperty("postscript", "");
+        try {
+            object.addProperty("postscript", URLEncoder.encode(etRemark.getText().toString(), "utf-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         object.addProperty("bonus", subbonus);
         object.addProperty("surplus", subsurplus);
         object.addProperty("shipping_id", 6);
@@ -1027,6 +1037,7 @@ public class SubmitOrderActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
+                if (isFinish && --deleteAmout == 0) finish();
             }
 
             @Override
@@ -1039,17 +1050,16 @@ public class SubmitOrderActivity extends BaseActivity {
                     if (gbean.getError() == 0) {
                         getOrder();
                         getCart();
-                        if (isFinish) {
-                            deleteAmout--;
-                            if (deleteAmout == 0) {
-                                finish();
-                            }
-
-                        }
-
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (isFinish) {
+                    deleteAmout--;
+                    if (deleteAmout == 0) {
+                        finish();
+                    }
+
                 }
             }
         }
@@ -1078,11 +1088,13 @@ public class SubmitOrderActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
+                if (isFinish && --deleteAmout == 0) finish();
             }
 
             @Override
             public void onResponse(String response) {
                 hideDialog();
+                boolean found = false;
                 try {
                     String decrypt = DesUtil.decrypt(response);
                     LogUtils.e(decrypt);
@@ -1091,6 +1103,7 @@ public class SubmitOrderActivity extends BaseActivity {
                         // find the cart record of the package and remove it
                         for (int i = 0; i < shopCartBean.getData().getGoods_list().size(); i++) {
                             if (deleteGoodId.equals(shopCartBean.getData().getGoods_list().get(i).getGoods_id())) {
+                                found = true;
                                 deletegoods(shopCartBean.getData().getGoods_list().get(i).getRec_id());
                             }
                         }
@@ -1098,6 +1111,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (!found && isFinish && --deleteAmout == 0) finish();
             }
         }
         );

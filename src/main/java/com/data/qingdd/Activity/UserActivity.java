@@ -86,7 +86,7 @@ public class UserActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getName(NameBean bean) {
-        if (bean == null) {
+        if (bean == null || userInfoBean == null) {
             return;
         }
         if (bean.getType() == 1) {
@@ -193,8 +193,9 @@ public class UserActivity extends BaseActivity {
                 hideDialog();
                 try {
                     String s = DesUtil.decrypt(response);
-                    userInfoBean = new Gson().fromJson(s, UserInfoBean.class);
-                    if (userInfoBean.getError() == 0) {
+                    UserInfoBean info = new Gson().fromJson(s, UserInfoBean.class);
+                    if (info.getError() == 0) {
+                        userInfoBean = info;
                         tvName.setText(userInfoBean.getData().getNickname());
                         if (StringUtils.isNotEmpty(userInfoBean.getData().getUser_head())) {
                             GlideUtils.loadHead(UserActivity.this, userInfoBean.getData().getUser_head(), ivHead);
@@ -259,6 +260,7 @@ public class UserActivity extends BaseActivity {
                 dialog.setOnSureLisener(new OnSureLisener() {
                     @Override
                     public void onSure(Date date) {
+                        if (userInfoBean == null) return;
                         String s = "";
                         try {
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");

@@ -50,7 +50,9 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsList.DataBean, BaseV
         }
 
         // Tags are comma-separated, e.g. "包邮,新品" gives two chips. An inner empty entry such as
-        // "a,,b" still becomes an empty chip.
+        // "a,,b" still becomes an empty chip. The chips are cleared first, so a recycled row without
+        // tags shows none.
+        helper.<TagFlowLayout>getView(R.id.mflowlayout).removeAllViews();
         if(StringUtils.isNotEmpty(item.getTags())){
             List<String> list = new ArrayList<>();
             String[]  Iids= item.getTags().split(",");

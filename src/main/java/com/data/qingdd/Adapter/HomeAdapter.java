@@ -99,7 +99,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<TabHomeBean.DataBean.
     }
 
     public void setdata(ArrayList<Map<String, Object>> data) {
-        mDate = data;
+        // Refilled in place: the horizontal list's adapter reads this same list.
+        mDate.clear();
+        mDate.addAll(data);
         notifyDataSetChanged();
     }
 
@@ -178,7 +180,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<TabHomeBean.DataBean.
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                // A failed next page ends the load-more and is asked for again.
+                if (mindex > 1) {
+                    mindex--;
+                    GoodsListAdapter.loadMoreFail();
+                }
             }
 
             @Override

@@ -26,7 +26,9 @@ public class MsgAdapter extends BaseQuickAdapter<TabHomeBean.DataBean.ZonesBean.
             GlideUtils.load2(mContext,dataBean.getBlock_pic(),holder.getView(R.id.ivImg));
         }
         // block_link must not be null here. Only links starting with "meiqu" are parsed; other
-        // links leave tvTime and tvContent unset.
+        // links, and a missing time or detail, leave tvTime and tvContent empty.
+        holder.setText(R.id.tvTime,"");
+        holder.setText(R.id.tvContent,"");
         if (dataBean.getBlock_link().startsWith("meiqu")){
             HashMap<String, String> map = Tools.URLRequest(dataBean.getBlock_link());
             if (map.containsKey("time")){

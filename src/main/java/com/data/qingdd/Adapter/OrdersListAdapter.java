@@ -38,12 +38,12 @@ public class OrdersListAdapter extends BaseQuickAdapter<OrderListBean.DataBean, 
         // 0 is LinearLayoutManager.HORIZONTAL.
         linearLayoutManager.setOrientation(0);
         recyclerView.setLayoutManager(linearLayoutManager);
-        // The inner list would consume taps. On finger-up the row's own click fires, and returning
-        // false keeps scrolling working.
+        // The inner list would consume taps. On finger-up the row's own click fires unless the
+        // finger dragged the strip, and returning false keeps scrolling working.
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction()==MotionEvent.ACTION_UP){
+                if (event.getAction()==MotionEvent.ACTION_UP && recyclerView.getScrollState()!=RecyclerView.SCROLL_STATE_DRAGGING){
                     //在这里处理item的点击事件
                     holder.itemView.performClick();
                 }

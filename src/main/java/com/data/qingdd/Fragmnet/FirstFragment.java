@@ -201,7 +201,9 @@ public class FirstFragment extends BaseFragment {
                     String decrypt = DesUtil.decrypt(response);
                     classBean = new Gson().fromJson(decrypt, TabHomeBean.class);
                     LogUtils.e(classBean);
-                    initTabLayout();
+                    if (classBean.getError() == 0) {
+                        initTabLayout();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -320,7 +320,7 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
-
+                refresh.finishRefresh();
             }
 
             @Override
@@ -564,11 +564,13 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
+                refresh.finishRefresh();
             }
 
             @Override
             public void onResponse(String response) {
                 hideDialog();
+                refresh.finishRefresh();
                 try {
                     String json = DesUtil.decrypt(response);
                     LogUtils.e(json);

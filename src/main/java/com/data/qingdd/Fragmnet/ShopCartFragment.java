@@ -162,7 +162,7 @@ public class ShopCartFragment extends BaseFragment {
                         })
                         .create()
                         .show();
-                return false;
+                return true;
             }
         });
         shopCartAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -454,6 +454,7 @@ public class ShopCartFragment extends BaseFragment {
     private void getCart() {
         shopCartAdapter.setEmptyView(new EmptyView(getActivity(), "什么都没有~", "去加购", R.mipmap.meiyoudizhi, 5));
         if (!SPUtils.isLogin(getActivity())) {
+            refresh.finishRefresh();
             return;
         }
         showDialog();
@@ -476,17 +477,23 @@ public class ShopCartFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
+                if (refresh != null) {
+                    refresh.finishRefresh();
+                }
             }
 
             @Override
             public void onResponse(String response) {
                 hideDialog();
+                if (refresh == null) { // the view is gone: onDestroyView unbound it
+                    return;
+                }
+                refresh.finishRefresh();
                 cbStore.setChecked(false);
                 tvTotalPrice.setText(StringUtils.Money("0.00"));
                 try {
                     String responseInfo = DesUtil.decrypt(response);
                     LogUtils.e(responseInfo);
-                    refresh.finishRefresh();
                     shopCartBean = new Gson().fromJson(responseInfo, ShopCartBean.class);
                     if (shopCartBean.getError() == 0) {
                         shopCartAdapter.setNewData(shopCartBean.getData().getGoods_list());

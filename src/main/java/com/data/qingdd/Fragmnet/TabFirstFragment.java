@@ -149,7 +149,7 @@ public class TabFirstFragment extends BaseFragment {
     private void getPage() {
         if (StringUtils.isEmpty(mZonesBean.getZone_code())) {
             ToastUtils.show("请配置区域编码" + mZonesBean.getZone_name());
-
+            refresh.finishRefresh();
             return;
 
         }

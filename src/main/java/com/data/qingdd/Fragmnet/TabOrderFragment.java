@@ -233,6 +233,12 @@ public class TabOrderFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
+                if (mindex == 1) {
+                    refresh.finishRefresh();
+                } else {
+                    mindex--; // the failed page is asked for again by the next load-more
+                    goodsListAdapter.loadMoreFail();
+                }
             }
 
             @Override

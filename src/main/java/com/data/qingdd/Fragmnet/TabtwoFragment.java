@@ -134,17 +134,18 @@ public class TabtwoFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 hideDialog();
+                refresh.finishRefresh();
             }
 
             @Override
             public void onResponse(String response) {
                 hideDialog();
+                refresh.finishRefresh();
                 try {
                     String string = DesUtil.decrypt(response);
                     LogUtils.e("getbonuslist" + string);
                     gBean = new Gson().fromJson(string, CouponBean.class);
                     if (gBean.getError() == 0) {
-                        refresh.finishRefresh();
                         couponListAdapter.setNewData(gBean.getData());
                     }
 

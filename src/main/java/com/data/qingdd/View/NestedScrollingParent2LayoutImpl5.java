@@ -94,7 +94,7 @@ public class NestedScrollingParent2LayoutImpl5 extends NestedScrollingParent2Lay
                     LogUtils.e("xxxx");
                 } else {
                     //子View自己不能够消化掉
-                    mChildRecyclerView.scrollBy(0, offset);
+                    mChildRecyclerView.scrollBy(0, -offset);
                     if (context != null) {
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                         MoveToPosition(linearLayoutManager,mChildRecyclerView,0);

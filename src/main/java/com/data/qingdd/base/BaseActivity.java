@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @return true or false
      */
     public boolean isShowDialog() {
-        return mDialog != null && mDialog.isShowing();
+        return mLoadingDialog != null && mLoadingDialog.isShowing();
     }
     private ProgressDialog mDialog;
 
@@ -146,6 +146,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
         //黄油刀控件解绑
         unBinder.unbind();
         //总线解绑

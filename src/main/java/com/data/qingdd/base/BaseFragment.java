@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
      * @return true or false
      */
     public boolean isShowDialog() {
-        return mDialog != null && mDialog.isShowing();
+        return getActivity() != null && mActivity.isShowDialog();
     }
 
     /***

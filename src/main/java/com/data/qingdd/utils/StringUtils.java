@@ -87,7 +87,7 @@ public class StringUtils {
      * Description  验证是否是数字
      */
     public static boolean validateNotNumber(String number) {
-        return validateNumber(number);
+        return !validateNumber(number);
     }
 
     public static boolean validateNumber(String number) {
@@ -493,10 +493,9 @@ public class StringUtils {
     public static double  divide(double d1, double d2) {
         BigDecimal b1 = new BigDecimal(d1);
         BigDecimal b2 = new BigDecimal(d2);
-        // divide without a scale throws ArithmeticException for a zero divisor or a
-        // non-terminating quotient such as 1/3. Otherwise the result is truncated to a whole
-        // number.
-        return b1.divide(b2).setScale(0,BigDecimal.ROUND_DOWN).doubleValue();
+        // A zero divisor throws ArithmeticException. The quotient is truncated to a whole number,
+        // so 10/3 gives 3.
+        return b1.divide(b2, 0, BigDecimal.ROUND_DOWN).doubleValue();
     }
 
     public static double countPrice(double d1, double d2) { // 进行乘法运算
@@ -553,10 +552,11 @@ public class StringUtils {
 
         BigDecimal b1 = new BigDecimal(hys);
         BigDecimal b2 = new BigDecimal(jgze);
-        // hys × 10 / jgze, truncated. ("80", "100") gives 8, shown as "8折".
+        // hys × 10 / jgze, truncated; format ends it with the decimal separator, which is cut.
+        // ("80", "100") gives 8, shown as "8折"; equal amounts give "10折".
         double v = b1.multiply(new BigDecimal(10)).divide(b2, 0, BigDecimal.ROUND_DOWN).doubleValue();
         String zhe = format(v, 0);
-        return zhe.substring(0, 1) + "折";
+        return zhe.substring(0, zhe.length() - 1) + "折";
     }
 
 

@@ -141,7 +141,7 @@ public class ToastSomething
 			mMessageHandler.sendMessage(msg);
 
 			// 下一次显示的随机延时
-			long tmp = delayMillisFrom + random.nextInt((int) Math.abs(delayMillisTo - delayMillisFrom));
+			long tmp = delayMillisFrom + random.nextInt((int) Math.abs(delayMillisTo - delayMillisFrom) + 1);
 
 			mMessageHandler.postDelayed(this, tmp);
 		}

@@ -110,6 +110,7 @@ public class ToastUtil {
                     // Cancelling timer1 ends the repeat; cancelling only the toast would let the
                     // next tick show it again.
                     timer1.cancel();
+                    timer2.cancel();
                 }
             }, cancel_time);
         }catch (Exception e){

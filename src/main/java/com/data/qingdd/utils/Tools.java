@@ -121,15 +121,16 @@ public class Tools {
      * 根据地址跳转
      */
     public static void Open2(String url, Context context) {
-        // A null url throws; an empty one does nothing. Links starting with "meiqu" are matched on
-        // query keys or on keywords found anywhere in the string. The branches are tried in order
-        // and the first match wins.
+        // A null url throws; an empty one does nothing. Links starting with "meiqu", other than the
+        // colon form "meiqu.xxx:" without a query, are matched on query keys or on keywords found
+        // anywhere in the string; the colon form goes to its own branch below. The branches are
+        // tried in order and the first match wins.
         if (url.isEmpty()) {
             return;
         }
 
         // 美区代码
-        if (url.startsWith("meiqu")) {
+        if (url.startsWith("meiqu") && (url.contains("?") || !url.startsWith("meiqu."))) {
             HashMap<String, String> param = URLRequest(url);
             if (param.containsKey("goodid")) {
                 //商品详情

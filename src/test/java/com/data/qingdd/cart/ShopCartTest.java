@@ -3,33 +3,55 @@ package com.data.qingdd.cart;
 import static com.data.qingdd.search.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.data.qingdd.Activity.GoodsDetailActivity;
 import com.data.qingdd.Activity.ShopCartActivity;
 import com.data.qingdd.Activity.SubmitOrderActivity;
+import com.data.qingdd.Fragmnet.ShopCartFragment;
 import com.data.qingdd.MainActivity;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
+import com.data.qingdd.okhttp.Network;
 import com.data.qingdd.search.Screen;
 import com.data.qingdd.utils.Constants;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ShopCartTest extends ShopTestBase {
 
     private static String total(View cart) {
         return ((TextView) cart.findViewById(R.id.tvTotalPrice)).getText().toString();
+    }
+
+    /** Holds a finger on the view past the long-press time and lifts it. */
+    private static void pressAndHold(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
     }
 
     /** The n-th line's view of the cart list. */
@@ -91,7 +113,8 @@ public class ShopCartTest extends ShopTestBase {
 
         click(((RecyclerView) cart.findViewById(R.id.rvShop)).getChildAt(2));
         assertEquals("116", follow(cart, GoodsDetailActivity.class).getIntent().getStringExtra("GoodsID"));
-        ((RecyclerView) cart.findViewById(R.id.rvShop)).getChildAt(0).performLongClick();
+        pressAndHold(((RecyclerView) cart.findViewById(R.id.rvShop)).getChildAt(0));
+        assertNull(shadowOf(cart).getNextStartedActivity()); // the long press is not also a click
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).startsWith("删除此商品|"));
         click(ask.findViewById(R.id.bt_right));
@@ -112,5 +135,43 @@ public class ShopCartTest extends ShopTestBase {
         click(cart.findViewById(R.id.BtnDelete));
         assertEquals("什么都没有~|去加购|", texts(cart.findViewById(R.id.rvShop)));
         assertEquals("[]", post("getcartgoods").getAsJsonObject("data").get("goods_list").toString());
+
+        Network.offline();
+        SwipeRefreshLayout refresh = cart.findViewById(R.id.refresh);
+        Screen.pull(refresh);
+        settle();
+        assertFalse(refresh.isRefreshing()); // a failed refresh ends its spinner
+    }
+
+    @Test
+    public void theCartTabsPullEndsLoggedOutAndWithoutNetwork() {
+        Constants.isfirst = false;
+        View cart = tab(start(MainActivity.class), R.id.llhome4, ShopCartFragment.class);
+        SwipeRefreshLayout refresh = cart.findViewById(R.id.refresh);
+        Screen.pull(refresh);
+        settle();
+        assertFalse(refresh.isRefreshing());
+        login();
+        Network.offline();
+        Screen.pull(refresh);
+        settle();
+        assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void aLongPressOnTheCartTabOnlyAsksToDeleteAndLeavingWhileTheCartLoadsIsSafe() {
+        login();
+        post("addtocart", "goods_id", "116", "goods_number", "1", "goods_attr_id", "11602,11603");
+        Constants.isfirst = false;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        View cart = tab(main.get(), R.id.llhome4, ShopCartFragment.class);
+        pressAndHold(((RecyclerView) cart.findViewById(R.id.rvShop)).getChildAt(0));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("删除此商品|"));
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+
+        main.pause().resume(); // back in the app, the tab asks for the cart again
+        main.pause().stop().destroy(); // and the user leaves before it arrives
+        settle();
     }
 }

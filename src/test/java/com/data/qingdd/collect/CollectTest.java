@@ -17,6 +17,8 @@ import com.data.qingdd.Activity.MycollectActivity;
 import com.data.qingdd.MainActivity;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
+import com.data.qingdd.okhttp.Network;
+import com.data.qingdd.okhttp.RequestUtil;
 import com.data.qingdd.utils.Constants;
 
 import org.junit.Test;
@@ -75,7 +77,13 @@ public class CollectTest extends ShopTestBase {
         for (int id = 101; id <= 124; id++) post("setfaviouritegoods", "goods_id", "" + id);
         MycollectActivity favourites = start(MycollectActivity.class);
         assertEquals(20, list(favourites).getAdapter().getItemCount());
+        Network.offline();
         list(favourites).scrollToPosition(19);
+        settle();
+        RequestUtil.initOkHttp(favourites); // the next page failed; once the network is back it loads
+        list(favourites).scrollBy(0, -10000);
+        settle();
+        list(favourites).scrollBy(0, 10000);
         settle();
         idle();
         assertEquals(24, list(favourites).getAdapter().getItemCount() - 1);

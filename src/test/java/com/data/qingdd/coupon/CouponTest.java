@@ -1,12 +1,14 @@
 package com.data.qingdd.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.data.qingdd.Activity.LoginActivity;
@@ -15,6 +17,8 @@ import com.data.qingdd.Fragmnet.TabtwoFragment;
 import com.data.qingdd.MainActivity;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
+import com.data.qingdd.okhttp.Network;
+import com.data.qingdd.search.Screen;
 import com.data.qingdd.utils.Constants;
 import com.data.qingdd.utils.SPUtils;
 
@@ -98,5 +102,14 @@ public class CouponTest extends ShopTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
         click(centre.findViewById(R.id.tvRight));
         assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPullWithoutNetworkEnds() {
+        SwipeRefreshLayout refresh = couponCentre().findViewById(R.id.refresh);
+        Network.offline();
+        Screen.pull(refresh);
+        settle();
+        assertFalse(refresh.isRefreshing());
     }
 }

@@ -10,6 +10,7 @@ import com.data.qingdd.Activity.CommentListActivity;
 import com.data.qingdd.Activity.GoodsDetailActivity;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
+import com.data.qingdd.okhttp.Network;
 import com.data.qingdd.search.Screen;
 
 import org.junit.Test;
@@ -29,6 +30,11 @@ public class CommentListTest extends ShopTestBase {
         Screen.pull(refresh);
         settle();
         assertFalse(refresh.isRefreshing());
+        assertEquals(all, texts(reviews.findViewById(R.id.rv_List)));
+        Network.offline();
+        Screen.pull(refresh);
+        settle();
+        assertFalse(refresh.isRefreshing()); // a failed refresh ends its spinner too
         assertEquals(all, texts(reviews.findViewById(R.id.rv_List)));
     }
 

@@ -25,6 +25,7 @@ import com.data.qingdd.Dialog.ShareDialog;
 import com.data.qingdd.Model.GoodsList;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
+import com.data.qingdd.okhttp.Network;
 import com.data.qingdd.search.Screen;
 
 import org.junit.Test;
@@ -89,6 +90,18 @@ public class GoodsDetailTest extends ShopTestBase {
             follow(detail, LoginActivity.class);
         }
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof BuyDialog));
+    }
+
+    @Test
+    public void withoutItsDetailTheCollectAndBuyingButtonsDoNothing() {
+        login();
+        Network.offline();
+        GoodsDetailActivity detail = start(GoodsDetailActivity.class, goods("101"));
+        for (int button : new int[]{R.id.llCollect, R.id.BtnBuy, R.id.BtnShop}) {
+            click(detail.findViewById(button));
+        }
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof BuyDialog));
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -26,13 +26,17 @@ import com.data.qingdd.MainActivity;
 import com.data.qingdd.Model.GoodsList;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
+import com.data.qingdd.okhttp.Network;
+import com.data.qingdd.okhttp.RequestUtil;
 import com.data.qingdd.utils.Constants;
+import com.data.qingdd.utils.Tools;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class HomeTest extends ShopTestBase {
 
@@ -102,6 +106,15 @@ public class HomeTest extends ShopTestBase {
 
         RecyclerView feed = row(home, 13).findViewById(R.id.rv_homeitem);
         assertEquals(20, goods(feed));
+        Network.offline();
+        feed.scrollToPosition(19); // the next page fails
+        settle();
+        assertEquals(20, goods(feed));
+        RequestUtil.initOkHttp(main); // the network is back: scrolling up and down to the end asks for that page again
+        feed.scrollToPosition(0);
+        settle();
+        feed.scrollToPosition(10);
+        settle();
         feed.scrollToPosition(19);
         settle();
         assertEquals(24, goods(feed));
@@ -136,5 +149,14 @@ public class HomeTest extends ShopTestBase {
         VaryActivity empty = start(VaryActivity.class);
         assertEquals("请配置区域编码", toast());
         assertEquals(null, ((RecyclerView) empty.findViewById(R.id.rv_List)).getAdapter());
+    }
+
+    @Test
+    public void aColonLinkGoesToItsOwnHandler() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Tools.Open2("meiqu.calltel: 4008001234", from);
+        Intent dial = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
     }
 }

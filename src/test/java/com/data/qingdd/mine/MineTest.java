@@ -1,11 +1,13 @@
 package com.data.qingdd.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.data.qingdd.Activity.LoginActivity;
@@ -20,6 +22,7 @@ import com.data.qingdd.MainActivity;
 import com.data.qingdd.Model.TabHomeBean;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
+import com.data.qingdd.search.Screen;
 import com.data.qingdd.utils.SPUtils;
 
 import org.junit.After;
@@ -63,6 +66,14 @@ public class MineTest extends ShopTestBase {
         assertEquals(3, ((RecyclerView) mine.findViewById(R.id.rvMine2)).getAdapter().getItemCount());
         click(mine.findViewById(R.id.llSercer));
         assertEquals("http://api.service.example/kefu.html", follow(mainController.get(), WebActivity.class).getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aPullWhileLoggedOutEnds() {
+        SwipeRefreshLayout refresh = meTab().findViewById(R.id.refresh);
+        Screen.pull(refresh);
+        settle();
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +17,13 @@ import com.data.qingdd.Fragmnet.ShopCartFragment;
 import com.data.qingdd.MainActivity;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
+import com.data.qingdd.okhttp.Network;
 import com.data.qingdd.utils.Constants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +31,17 @@ import org.robolectric.shadows.ShadowDialog;
 import shopserver.ShopServer;
 
 public class CheckoutTest extends ShopTestBase {
+
+    /** The backend's recharge offers (getdepositactivitylist), the seed's type-4 one first. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> rechargeOffers() throws ReflectiveOperationException {
+        Field store = ShopServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object seed = store.get(null);
+        Field offers = seed.getClass().getDeclaredField("deposit_activities");
+        offers.setAccessible(true);
+        return (List<Object>) offers.get(seed);
+    }
 
     @Test
     public void checkoutOfTheTickedLinesFollowsCouponAndCoinsAndOpensPayment() {
@@ -64,6 +80,7 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals("-¥ 0.00", text(screen, R.id.tvCoin));
         assertEquals("¥ 228.80", text(screen, R.id.tvTotal));
 
+        ((EditText) order.findViewById(R.id.etRemark)).setText("周末送货");
         click(order.findViewById(R.id.BtnConfirm));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof RechargePayDialog);
@@ -73,6 +90,7 @@ public class CheckoutTest extends ShopTestBase {
 
         JsonObject placed = post("getorder", "order_id", pay.getIntent().getStringExtra("OrderID"));
         assertEquals("10.00", placed.getAsJsonObject("data").get("bonus").getAsString());
+        assertEquals("周末送货", placed.getAsJsonObject("data").get("postscript").getAsString());
         JsonArray goods = placed.getAsJsonArray("goods_list");
         assertEquals(2, goods.size());
         assertEquals("101", goods.get(0).getAsJsonObject().get("goods_id").getAsString());
@@ -98,6 +116,24 @@ public class CheckoutTest extends ShopTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cb_store)); // on again
         assertEquals("-¥ 20.00", text(screen, R.id.tvCoin));
         assertEquals("¥ 14.90", text(screen, R.id.tvTotal));
+    }
+
+    @Test
+    public void oneRechargeOfferIsShownOnceAndWithoutOneTheOrderGoesToPayment() throws Exception {
+        login();
+        post("addtocart", "goods_id", "118", "goods_number", "1", "goods_attr_id", "");
+        List<Object> offers = rechargeOffers();
+        offers.add(offers.get(0)); // two type-4 offers
+        SubmitOrderActivity order = start(SubmitOrderActivity.class);
+        click(order.findViewById(R.id.BtnConfirm));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RechargePayDialog).count());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose));
+
+        Object type4 = offers.get(0);
+        offers.removeIf(o -> o == type4); // no type-4 offer left
+        click(order.findViewById(R.id.BtnConfirm));
+        PayActivity pay = follow(order, PayActivity.class);
+        assertEquals(text(order, R.id.tvTotal), "¥ " + text(pay, R.id.tvPrice));
     }
 
     @Test
@@ -135,6 +171,26 @@ public class CheckoutTest extends ShopTestBase {
         settle();
         assertTrue(order.isFinishing());
         assertEquals(1, post("getcartgoods").getAsJsonObject("data").getAsJsonArray("goods_list").size());
+    }
+
+    @Test
+    public void leavingWithAGiftPackageFinishesOnABackPressedTwiceAndWithoutNetwork() {
+        login();
+        post("addtocart", "goods_id", "103", "goods_number", "1", "goods_attr_id", "10301,10305");
+        SubmitOrderActivity order = start(SubmitOrderActivity.class);
+        click(((RecyclerView) order.findViewById(R.id.RvYou)).getChildAt(0).findViewById(R.id.tvName));
+        order.onBackPressed();
+        order.onBackPressed();
+        settle();
+        assertTrue(order.isFinishing());
+        assertEquals(1, post("getcartgoods").getAsJsonObject("data").getAsJsonArray("goods_list").size());
+
+        order = start(SubmitOrderActivity.class);
+        click(((RecyclerView) order.findViewById(R.id.RvYou)).getChildAt(0).findViewById(R.id.tvName));
+        Network.offline();
+        order.onBackPressed();
+        settle();
+        assertTrue(order.isFinishing());
     }
 
     @Test

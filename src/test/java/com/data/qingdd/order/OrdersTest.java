@@ -1,7 +1,10 @@
 package com.data.qingdd.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -12,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.data.qingdd.Activity.ComDetailActivity;
@@ -26,6 +30,8 @@ import com.data.qingdd.MainActivity;
 import com.data.qingdd.Model.OrderListBean;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
+import com.data.qingdd.okhttp.Network;
+import com.data.qingdd.search.Screen;
 import com.data.qingdd.View.StarBarView;
 import com.data.qingdd.utils.Constants;
 import com.google.gson.JsonObject;
@@ -57,6 +63,18 @@ public class OrdersTest extends ShopTestBase {
             ids.append(row.getOrder_id()).append(row.getOrder_status()).append(' ');
         }
         return ids.toString().trim();
+    }
+
+    /** A finger put down on the view's middle, moved dx to the left in steps, and lifted. */
+    private static void touch(View view, float dx) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - dx * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - dx, y, 0));
+        settle();
     }
 
     private static void confirmDialog() {
@@ -98,7 +116,10 @@ public class OrdersTest extends ShopTestBase {
     @Test
     public void theDetailOfAShippedOrderShowsItsRecordsAndLatestLogistics() {
         MyOrderActivity orders = openOrders(R.id.llPay3);
-        click(tab(orders, 3).getChildAt(0));
+        View strip = tab(orders, 3).getChildAt(0).findViewById(R.id.rvImg);
+        touch(strip, 200); // dragging the thumbnails sideways opens nothing
+        assertNull(shadowOf(orders).getNextStartedActivity());
+        touch(strip, 0); // a tap on them opens the order
         OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
         assertEquals("张小多", text(screen, R.id.tvUserName));
@@ -178,5 +199,15 @@ public class OrdersTest extends ShopTestBase {
         assertEquals("4", latest.get("comment_rank").getAsString());
         assertEquals("1", post("getorder", "order_id", "1004").getAsJsonArray("goods_list").get(0)
                 .getAsJsonObject().get("comment_status_code").getAsString());
+    }
+
+    @Test
+    public void aPullWithoutNetworkEnds() {
+        MyOrderActivity orders = openOrders(R.id.llOrder);
+        SwipeRefreshLayout refresh = orders.findViewById(R.id.vp_first).findViewById(R.id.refresh);
+        Network.offline();
+        Screen.pull(refresh);
+        settle();
+        assertFalse(refresh.isRefreshing());
     }
 }

@@ -32,6 +32,7 @@ import com.xgr.wechatpay.wxpay.WXPayInfoImpli;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -77,6 +78,11 @@ public class PayTest extends ShopTestBase {
         ImageView code = pay.findViewById(R.id.ivCode);
         waitUntil("the QR code", () -> code.getDrawable() != null);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.llCode).getVisibility());
+
+        post("cancelorder", "order_id", "1001"); // cancelled meanwhile: the backend refuses to pay it
+        ShadowToast.reset();
+        click(pay.findViewById(R.id.BtnConfirm));
+        assertEquals("支付失败", toast());
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.data.qingdd.Adapter.GoodsListAdapter;
 import com.data.qingdd.Model.GoodsList;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
+import com.data.qingdd.okhttp.Network;
+import com.data.qingdd.okhttp.RequestUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +59,8 @@ public class GoodsListTest extends ShopTestBase {
         assertEquals("102 101 105 106", ids(list));
         click(list.findViewById(R.id.llType3));
         assertEquals("106 105 101 102", ids(list));
+        // 106 has no tags: the row it took over from a tagged goods shows no chips
+        assertEquals("", texts(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mflowlayout)));
         click(list.findViewById(R.id.llType2));
         assertEquals("101 105 102 106", ids(list));
         click(list.findViewById(R.id.llType2));
@@ -71,6 +75,26 @@ public class GoodsListTest extends ShopTestBase {
         settle();
         assertFalse(refresh.isRefreshing());
         assertEquals("101 102 105 106", ids(list));
+    }
+
+    @Test
+    public void aFailedRefreshOrNextPageEndsItsSpinnerAndTheNextPageLoadsOnceTheNetworkIsBack() {
+        GoodsListActivity list = search("包邮", 10);
+        RecyclerView rows = list.findViewById(R.id.rv_List);
+        assertEquals(10, ids(list).split(" ").length);
+        SwipeRefreshLayout refresh = list.findViewById(R.id.refresh);
+        Network.offline();
+        Screen.pull(refresh);
+        settle();
+        assertFalse(refresh.isRefreshing());
+        rows.scrollToPosition(9);
+        settle();
+        RequestUtil.initOkHttp(list); // the network is back
+        rows.scrollBy(0, -10000); // up and back to the end, where the next page is asked for again
+        settle();
+        rows.scrollBy(0, 10000);
+        settle();
+        assertEquals(17, ids(list).split(" ").length);
     }
 
     @Test

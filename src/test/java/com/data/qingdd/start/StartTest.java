@@ -20,13 +20,18 @@ import com.data.qingdd.Dialog.MainAdDialog;
 import com.data.qingdd.MainActivity;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
+import com.data.qingdd.base.BaseFragment;
 import com.data.qingdd.utils.Constants;
+import com.data.qingdd.utils.ToastSomething;
 
 import java.time.Duration;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,5 +85,40 @@ public class StartTest extends ShopTestBase {
 
         start(MainActivity.class);
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MainAdDialog).count());
+    }
+
+    @Test
+    public void theLoadingDialogReportsItselfToTheActivityAndItsFragments() {
+        Constants.isfirst = false;
+        MainActivity main = start(MainActivity.class);
+        main.showDialog();
+        assertTrue(main.isShowDialog());
+        assertTrue(((BaseFragment) main.getSupportFragmentManager().getFragments().get(0)).isShowDialog());
+        main.hideDialog();
+        assertFalse(main.isShowDialog());
+    }
+
+    @Test
+    public void noticesWithEqualDelaysKeepComing() throws Exception {
+        Constants.isShow = true;
+        List<?> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        new ToastSomething(RuntimeEnvironment.getApplication(), new JSONObject(
+                "{\"app\": {\"enabled\": 1, \"delay_millis_from\": 5000, \"delay_millis_to\": 5000}}")).start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        waitUntil("two notices", () -> toasts.size() >= 2);
+        Constants.isShow = false;
+    }
+
+    @Test
+    public void purchaseToastsComeBackWhenTheUserReturnsToTheHomeTab() {
+        Constants.isfirst = false;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        main.pause().stop().restart().resume(); // the app goes to the background and comes back
+        List<?> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        int before = toasts.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        waitUntil("a purchase toast", () -> toasts.size() > before);
+        main.pause().stop().destroy();
     }
 }

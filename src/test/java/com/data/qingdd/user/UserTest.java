@@ -26,6 +26,7 @@ import com.data.qingdd.MainActivity;
 import com.data.qingdd.R;
 import com.data.qingdd.ShopTestBase;
 import com.data.qingdd.cook.PersistentCookieStore;
+import com.data.qingdd.okhttp.Network;
 import com.data.qingdd.utils.SPUtils;
 import com.google.gson.JsonObject;
 
@@ -95,6 +96,20 @@ public class UserTest extends ShopTestBase {
         assertEquals("小多", stored.get("nickname").getAsString());
         assertEquals("1", stored.get("sex").getAsString());
         assertEquals("1995-06-20", stored.get("birthday").getAsString());
+    }
+
+    @Test
+    public void aBirthdayPickedBeforeTheProfileLoadedChangesNothing() {
+        login();
+        MainActivity main = start(MainActivity.class);
+        click(tab(main, R.id.llmine, MineFragment.class).findViewById(R.id.llUser));
+        Network.offline();
+        UserActivity user = follow(main, UserActivity.class);
+        click(user.findViewById(R.id.llBirth));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, DatePicker.class, null).updateDate(1995, 5, 20);
+        click(find(picker, TextView.class, "确定"));
+        assertEquals("", text(user.getWindow().getDecorView(), R.id.tvBirht));
     }
 
     @Test

@@ -21,5 +21,13 @@ public class StringUtilsTest {
         assertEquals("8折", StringUtils.countZe("80", "100"));
         assertEquals("7折", StringUtils.countZe("79.9", "100"));
         assertEquals("0折", StringUtils.countZe("0.00", "100"));
+        assertEquals("10折", StringUtils.countZe("100", "100"));
+    }
+
+    @Test
+    public void aQuotientThatDoesNotEndIsTruncatedAndANumberIsNotANotNumber() {
+        assertEquals(3.0, StringUtils.divide(10, 3), 0);
+        assertEquals(false, StringUtils.validateNotNumber("12.5"));
+        assertEquals(true, StringUtils.validateNotNumber("abc"));
     }
 }

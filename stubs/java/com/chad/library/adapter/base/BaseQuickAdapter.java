@@ -1,7 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library): a RecyclerView.Adapter over a data list
 // with one row layout, a footer row, an empty view and load-more. Data rows come first, so the position given
 // to the listeners is the index into getData(). Load-more is requested (posted) when the last data row is
-// bound, once, until loadMoreComplete(); loadMoreEnd() stops it until setNewData().
+// bound, once, until loadMoreComplete() or loadMoreFail(); loadMoreEnd() stops it until setNewData().
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -112,6 +112,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** Ends a failed load-more; the next bind of the last data row asks again. */
+    public void loadMoreFail() {
         mLoading = false;
     }
 
