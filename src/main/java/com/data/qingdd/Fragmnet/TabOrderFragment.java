@@ -261,6 +261,7 @@ public class TabOrderFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(null, e);
                 }
             }
         });
