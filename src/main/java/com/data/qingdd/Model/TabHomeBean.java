@@ -468,9 +468,7 @@ public class TabHomeBean implements Serializable{
                 }else if(zone_code.equals("HONLIST")){
                     return HONLIST;
                 } else{
-                    // The literal 1 equals BANNER only while BANNER stays 1. Renumbering BANNER
-                    // would leave this fallback pointing at whatever type then holds 1.
-                    return 1;
+                    return BANNER;
                 }
             }
 
