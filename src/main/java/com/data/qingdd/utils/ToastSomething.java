@@ -80,7 +80,7 @@ public class ToastSomething
             { // 遍历JSONArray
                 // A non-object entry yields null, and the next line then throws
                 // NullPointerException.
-                JSONObject user = (JSONObject) users.optJSONObject(i);
+                JSONObject user = users.optJSONObject(i);
                 listUser.add(user.optString("username"));
             }
         }
@@ -90,7 +90,7 @@ public class ToastSomething
 		{
             for (int i = 0; i < messages.length(); i++)
             { // 遍历JSONArray
-                JSONObject msg = (JSONObject) messages.optJSONObject(i);
+                JSONObject msg = messages.optJSONObject(i);
                 listText.add(msg.optString("msg_content"));
             }
         }
@@ -100,7 +100,7 @@ public class ToastSomething
 		{
             for (int i = 0; i < icons.length(); i++)
             { // 遍历JSONArray
-                JSONObject icon = (JSONObject) icons.optJSONObject(i);
+                JSONObject icon = icons.optJSONObject(i);
                 listIcon.add(icon.optString("icon_url"));
             }
         }
@@ -141,7 +141,7 @@ public class ToastSomething
 			mMessageHandler.sendMessage(msg);
 
 			// 下一次显示的随机延时
-			long tmp = delayMillisFrom + random.nextInt((int) Math.abs(delayMillisTo - delayMillisFrom) + 1);
+			long tmp = delayMillisFrom + random.nextInt(Math.abs(delayMillisTo - delayMillisFrom) + 1);
 
 			mMessageHandler.postDelayed(this, tmp);
 		}
