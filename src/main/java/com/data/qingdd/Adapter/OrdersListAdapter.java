@@ -35,8 +35,7 @@ public class OrdersListAdapter extends BaseQuickAdapter<OrderListBean.DataBean, 
         RecyclerView recyclerView = holder.getView(R.id.rvImg);
 
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mContext);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The inner list would consume taps. On finger-up the row's own click fires unless the
         // finger dragged the strip, and returning false keeps scrolling working.
