@@ -89,20 +89,18 @@ public class TopBar extends RelativeLayout {
         // Top padding equal to the status bar height keeps the content below the status bar when
         // the window draws behind it.
         setPadding(0, StatusBarUtil.getStatusBarHeight(context), 0, 0);
-        // Attributes are read by position in R.styleable.TopBar, so the numeric indexes must
-        // follow that array's order, and adding or reordering attrs shifts them.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
         // 布局自定义属性
-        isDivider = array.getBoolean(2, true);
-        isBack = array.getBoolean(0, false);
-        isBack_x = array.getBoolean(1, false);
-        isSearch = array.getBoolean(3, false);
-        mTitle = array.getString(8);
-        mTitleColor = array.getColor(9, Color.parseColor("#FFFFFF"));
-        mLeftIcon = array.getDrawable(4);
-        mRightIcon = array.getDrawable(5);
-        mRightText = array.getString(6);
-        mRightTextColor = array.getColor(7, Color.parseColor("#222222"));
+        isDivider = array.getBoolean(R.styleable.TopBar_isDivider, true);
+        isBack = array.getBoolean(R.styleable.TopBar_isBack, false);
+        isBack_x = array.getBoolean(R.styleable.TopBar_isBack_x, false);
+        isSearch = array.getBoolean(R.styleable.TopBar_isSearch, false);
+        mTitle = array.getString(R.styleable.TopBar_topTitle);
+        mTitleColor = array.getColor(R.styleable.TopBar_topTitleColor, Color.parseColor("#FFFFFF"));
+        mLeftIcon = array.getDrawable(R.styleable.TopBar_leftIcon);
+        mRightIcon = array.getDrawable(R.styleable.TopBar_rightIcon);
+        mRightText = array.getString(R.styleable.TopBar_rightText);
+        mRightTextColor = array.getColor(R.styleable.TopBar_rightTextColor, Color.parseColor("#222222"));
         array.recycle();
         // init runs last because it uses both the bound views and the values read above.
         init();
