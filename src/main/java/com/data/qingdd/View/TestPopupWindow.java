@@ -2,6 +2,7 @@ package com.data.qingdd.View;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class TestPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         // Focusable with a transparent background means taps outside and Back dismiss the window.
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         final View view = layoutInflater.inflate(R.layout.pop_detail, null, false);
         setContentView(view);
