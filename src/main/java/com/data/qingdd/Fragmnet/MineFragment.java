@@ -273,7 +273,7 @@ public class MineFragment extends BaseFragment {
                     bgColor = (int) evaluator.evaluate(distence / getResources().getDimension(R.dimen.px104),
                             0x00ffffff, getResources().getColor(R.color.maincolor));
 
-                    alpha = (float) (distence / 140);
+                    alpha = distence / 140;
 
                 }
 

@@ -34,7 +34,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -158,7 +157,7 @@ public class TabOrderFragment extends BaseFragment {
                     break;
                 case R.id.BtnComment: {
                     Intent intent = new Intent(getActivity(), ComListActivity.class);
-                    intent.putExtra("orderListBean", (Serializable) goodsListAdapter.getData().get(i));
+                    intent.putExtra("orderListBean", goodsListAdapter.getData().get(i));
                     intent.putExtra("position", i);
                     startActivity(intent);
                     break;
