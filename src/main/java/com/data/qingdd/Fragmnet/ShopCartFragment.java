@@ -206,10 +206,10 @@ public class ShopCartFragment extends BaseFragment {
         }
     }
 
-    private void selectAll(int anInt) {
+    private void selectAll(int isCheck) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("_action", "cartcheckall");
-        jsonObject.addProperty("is_check", anInt);
+        jsonObject.addProperty("is_check", isCheck);
         jsonObject.addProperty("appcode", "QINDD");
         jsonObject.addProperty("appchannel", Constants.get_app_channel(getActivity()));
         jsonObject.addProperty("appver", "9.6.7");
