@@ -185,7 +185,7 @@ public class TabthreeFragment extends BaseFragment {
             mRecyclerView.scrollToPosition(n);
 
         } else if (n <= lastItem) {
-            int top = mRecyclerView.getChildAt(+n - firstItem).getTop();
+            int top = mRecyclerView.getChildAt(n - firstItem).getTop();
             mRecyclerView.scrollBy(0, top);
 
         } else {
