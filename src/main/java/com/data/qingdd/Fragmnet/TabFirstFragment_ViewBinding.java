@@ -18,10 +18,10 @@ public class TabFirstFragment_ViewBinding implements Unbinder {
   public TabFirstFragment_ViewBinding(TabFirstFragment target, View source) {
     this.target = target;
 
-    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_List, "field \'rvList\'", RecyclerView.class);
-    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field \'refresh\'", SmartRefreshLayout.class);
-    target.scr = Utils.findRequiredViewAsType(source, R.id.scr, "field \'scr\'", NestedScrollingParent2LayoutImpl5.class);
-    target.ivBg = Utils.findRequiredViewAsType(source, R.id.ivBg, "field \'ivBg\'", ImageView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_List, "field 'rvList'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.scr = Utils.findRequiredViewAsType(source, R.id.scr, "field 'scr'", NestedScrollingParent2LayoutImpl5.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.ivBg, "field 'ivBg'", ImageView.class);
   }
 
   @Override
