@@ -83,15 +83,15 @@ public class MycollectActivity extends BaseActivity {
         goodsListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                Intent newWorkGoodsList = new Intent(MycollectActivity.this, GoodsDetailActivity.class);
-                newWorkGoodsList.putExtra("GoodsID", ((CollectLIstBean.DataBean) goodsListAdapter.getData().get(i)).getGoods_id());
-                startActivity(newWorkGoodsList);
+                Intent intent = new Intent(MycollectActivity.this, GoodsDetailActivity.class);
+                intent.putExtra("GoodsID", goodsListAdapter.getData().get(i).getGoods_id());
+                startActivity(intent);
             }
         });
         goodsListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-                Collect(((CollectLIstBean.DataBean) goodsListAdapter.getData().get(i)).getGoods_id());
+                Collect(goodsListAdapter.getData().get(i).getGoods_id());
                 goodsListAdapter.getData().remove(i);
                 adapter.notifyItemRemoved(i);
                 adapter.notifyItemRangeChanged(i, goodsListAdapter.getData().size() - i);
@@ -141,14 +141,14 @@ public class MycollectActivity extends BaseActivity {
                 hideDialog();
                 try {
                     String mResult = DesUtil.decrypt(response);
-                    CollectLIstBean shareListBeans = new Gson().fromJson(mResult, CollectLIstBean.class);
+                    CollectLIstBean bean = new Gson().fromJson(mResult, CollectLIstBean.class);
                     if (mindex == 1) {
                         refresh.finishRefresh();
-                        goodsListAdapter.setNewData(shareListBeans.getData());
+                        goodsListAdapter.setNewData(bean.getData());
                     } else {
-                        goodsListAdapter.addData(shareListBeans.getData());
+                        goodsListAdapter.addData(bean.getData());
                     }
-                    if (shareListBeans.getData().size() < 20) {
+                    if (bean.getData().size() < 20) {
                         goodsListAdapter.loadMoreEnd(true);
                         goodsListAdapter.removeAllFooterView();
                         goodsListAdapter.addFooterView(new FootView(MycollectActivity.this));
