@@ -57,7 +57,7 @@ public class NameActivity extends BaseActivity {
     }
 
 
-    private void setHead(String nickname) {
+    private void setName(String nickname) {
         showDialog();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("_action", "updateinfo");
