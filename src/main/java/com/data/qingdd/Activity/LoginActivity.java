@@ -405,26 +405,26 @@ public class LoginActivity extends BaseActivity {
             {
                 if (token.length() > 0) {
                     showDialog();
-                    JsonObject object2 = new JsonObject();
-                    object2.addProperty("appcode", Constants.appcode);
-                    object2.addProperty("appchannel", Constants.get_app_channel(this));
-                    object2.addProperty("appver", "9.6.7");
-                    object2.addProperty("manufacturer", android.os.Build.MANUFACTURER);
-                    object2.addProperty("phonebrand", android.os.Build.BRAND);
-                    object2.addProperty("phonetype", android.os.Build.MODEL);
-                    object2.addProperty("phoneos", "ANDROID");
-                    object2.addProperty("_action", "flashlogin");
-                    object2.addProperty("sy_appid", "YOUR_SY_APPID");
-                    object2.addProperty("sy_yys_tk", token);
+                    JsonObject jsonObject = new JsonObject();
+                    jsonObject.addProperty("appcode", Constants.appcode);
+                    jsonObject.addProperty("appchannel", Constants.get_app_channel(this));
+                    jsonObject.addProperty("appver", "9.6.7");
+                    jsonObject.addProperty("manufacturer", android.os.Build.MANUFACTURER);
+                    jsonObject.addProperty("phonebrand", android.os.Build.BRAND);
+                    jsonObject.addProperty("phonetype", android.os.Build.MODEL);
+                    jsonObject.addProperty("phoneos", "ANDROID");
+                    jsonObject.addProperty("_action", "flashlogin");
+                    jsonObject.addProperty("sy_appid", "YOUR_SY_APPID");
+                    jsonObject.addProperty("sy_yys_tk", token);
 
                     try {
-                        object2.addProperty("appname", URLEncoder.encode("情多多", "utf-8"));
+                        jsonObject.addProperty("appname", URLEncoder.encode("情多多", "utf-8"));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
                     Map<String, String> params = new HashMap<>();
                     try {
-                        params.put("data", DesUtil.encrypt(object2.toString()));
+                        params.put("data", DesUtil.encrypt(jsonObject.toString()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
