@@ -65,6 +65,7 @@ import com.hjq.toast.ToastUtils;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.ycbjie.webviewlib.X5WvWebView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.io.UnsupportedEncodingException;
@@ -647,13 +648,13 @@ public class GoodsDetailActivity extends BaseActivity {
                 list1.add(goodsDetail.getData().getGallery_list().get(i).getThumb_url());
             }
             // numbered indicator, centered
-            banner.setBannerStyle(2);
+            banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
             banner.setImageLoader(new BannerImageLoader());
             banner.setImages(list1);
             banner.setBannerAnimation(Transformer.DepthPage);
             banner.isAutoPlay(true);
             banner.setDelayTime(3000);
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.start();
         }
     }
