@@ -374,7 +374,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     viewPager.setCurrentItem(0);
                 } else if (i1 > getResources().getDimension(R.dimen.px300) && (i1 < llApp.getTop())) {
                     viewPager.setCurrentItem(0);
-                    bgColor = (int) 0xffffffff;
+                    bgColor = 0xffffffff;
                     alpha = 1;
                 } else if ((i1 > llApp.getTop()) && (i1 < webView.getTop())) {
                     viewPager.setCurrentItem(1);
