@@ -362,29 +362,29 @@ public class GoodsDetailActivity extends BaseActivity {
         tbLayout.setAlpha(0);
         ivUp.setVisibility(View.GONE);
         ivUp.setOnClickListener(v -> nestedScrollView.setScrollY(0));
-        nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, i, i1, i2, i3) -> {
+        nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (isScr) return;
-            LogUtils.e(i1);
-            if (i1 < getResources().getDimension(R.dimen.px300)) {
-                bgColor = (int) evaluator.evaluate(i1 / getResources().getDimension(R.dimen.px300), 0x00ffffff, 0xffffffff);
-                alpha = i1 / 300f;
+            LogUtils.e(scrollY);
+            if (scrollY < getResources().getDimension(R.dimen.px300)) {
+                bgColor = (int) evaluator.evaluate(scrollY / getResources().getDimension(R.dimen.px300), 0x00ffffff, 0xffffffff);
+                alpha = scrollY / 300f;
 
             } else {
-                if (i1 < 30) {
+                if (scrollY < 30) {
                     viewPager.setCurrentItem(0);
-                } else if (i1 > getResources().getDimension(R.dimen.px300) && (i1 < llApp.getTop())) {
+                } else if (scrollY > getResources().getDimension(R.dimen.px300) && (scrollY < llApp.getTop())) {
                     viewPager.setCurrentItem(0);
                     bgColor = 0xffffffff;
                     alpha = 1;
-                } else if ((i1 > llApp.getTop()) && (i1 < webView.getTop())) {
+                } else if ((scrollY > llApp.getTop()) && (scrollY < webView.getTop())) {
                     viewPager.setCurrentItem(1);
-                } else if (i1 > webView.getTop()) {
+                } else if (scrollY > webView.getTop()) {
                     viewPager.setCurrentItem(2);
                 }
             }
             ivTitle1.setAlpha(1 - alpha);
             tbLayout.setAlpha(alpha);
-            if (i1 > getResources().getDimension(R.dimen.px900)) {
+            if (scrollY > getResources().getDimension(R.dimen.px900)) {
                 ivUp.setVisibility(View.VISIBLE);
             } else {
                 ivUp.setVisibility(View.GONE);
