@@ -36,7 +36,7 @@ public class CommentListActivity extends BaseActivity {
     @BindView(R.id.rv_List)
     RecyclerView rvList;
     private int mindex=1;
-    private CommentListAdapter2 goodsListAdapter;
+    private CommentListAdapter2 commentListAdapter;
     private String word;
 
 
@@ -59,9 +59,9 @@ public class CommentListActivity extends BaseActivity {
 
         LinearLayoutManager into = new LinearLayoutManager(this);
         rvList.setLayoutManager(into);
-        goodsListAdapter = new CommentListAdapter2();
-        goodsListAdapter.bindToRecyclerView(rvList);
-        goodsListAdapter.setOnLoadMoreListener(() -> {
+        commentListAdapter = new CommentListAdapter2();
+        commentListAdapter.bindToRecyclerView(rvList);
+        commentListAdapter.setOnLoadMoreListener(() -> {
             mindex++;
             getList();
         }, rvList);
@@ -104,7 +104,7 @@ public class CommentListActivity extends BaseActivity {
                     refresh.finishRefresh();
                 } else {
                     mindex--;
-                    goodsListAdapter.loadMoreFail();
+                    commentListAdapter.loadMoreFail();
                 }
             }
 
@@ -113,20 +113,20 @@ public class CommentListActivity extends BaseActivity {
                 hideDialog();
                 try {
                     String decrypt = DesUtil.decrypt(response);
-                    CommentBean goodsListBean = new Gson().fromJson(decrypt, CommentBean.class);
+                    CommentBean commentBean = new Gson().fromJson(decrypt, CommentBean.class);
                     if (mindex == 1) {
                         refresh.finishRefresh();
-                        goodsListAdapter.setNewData(goodsListBean.getData());
+                        commentListAdapter.setNewData(commentBean.getData());
                     } else {
-                        goodsListAdapter.addData(goodsListBean.getData());
+                        commentListAdapter.addData(commentBean.getData());
                     }
                     // a short page means there is nothing more to load
-                    if (goodsListBean.getData().size() < 20) {
-                        goodsListAdapter.loadMoreEnd(true);
-                        goodsListAdapter.removeAllFooterView();
-                        goodsListAdapter.addFooterView(new FootView(CommentListActivity.this));
+                    if (commentBean.getData().size() < 20) {
+                        commentListAdapter.loadMoreEnd(true);
+                        commentListAdapter.removeAllFooterView();
+                        commentListAdapter.addFooterView(new FootView(CommentListActivity.this));
                     } else {
-                        goodsListAdapter.loadMoreComplete();
+                        commentListAdapter.loadMoreComplete();
                     }
                     LogUtils.e(decrypt);
                 } catch (Exception e) {

@@ -129,7 +129,7 @@ public class GoodsDetailActivity extends BaseActivity {
     QMUIRoundButton BtnMore;
     @BindView(R.id.RvComment)
     RecyclerView RvComment;
-    private CommentListAdapter goodsListAdapter;
+    private CommentListAdapter commentListAdapter;
     @BindView(R.id.llcu)
     LinearLayout llcu;
     @BindView(R.id.ivUp)
@@ -317,9 +317,9 @@ public class GoodsDetailActivity extends BaseActivity {
         llTop.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         RvComment.setLayoutManager(linearLayoutManager);
-        goodsListAdapter = new CommentListAdapter();
-        goodsListAdapter.bindToRecyclerView(RvComment);
-        goodsListAdapter.setEmptyView(new EmptyView(this, "暂无评价~", "", R.mipmap.wupingjia, 1));
+        commentListAdapter = new CommentListAdapter();
+        commentListAdapter.bindToRecyclerView(RvComment);
+        commentListAdapter.setEmptyView(new EmptyView(this, "暂无评价~", "", R.mipmap.wupingjia, 1));
         RvRecommend.setLayoutManager(new GridLayoutManager(this, 3));
         searchListAdapter = new SearchListAdapter();
         searchListAdapter.bindToRecyclerView(RvRecommend);
@@ -610,7 +610,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
             }
             if (list.size() > 0) {
-                goodsListAdapter.setNewData(list);
+                commentListAdapter.setNewData(list);
             }
         }
 
