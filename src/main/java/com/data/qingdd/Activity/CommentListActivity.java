@@ -57,8 +57,8 @@ public class CommentListActivity extends BaseActivity {
             }
         });
 
-        LinearLayoutManager into = new LinearLayoutManager(this);
-        rvList.setLayoutManager(into);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        rvList.setLayoutManager(manager);
         commentListAdapter = new CommentListAdapter2();
         commentListAdapter.bindToRecyclerView(rvList);
         commentListAdapter.setOnLoadMoreListener(() -> {
