@@ -57,7 +57,7 @@ public class TypeActivity extends BaseActivity {
     private TypeRightAdapter typeRightAdapter;
     private TypeGrldAdapter typeGrldAdapter;
     private TypeLiftAdapter typeLiftAdapter;
-    private TpyeBean mtabHomeBean;
+    private TpyeBean mTypeBean;
     LinearLayoutManager layout2;
 
     @Override
@@ -164,12 +164,12 @@ public class TypeActivity extends BaseActivity {
                 hideDialog();
                 try {
                     String data = DesUtil.decrypt(response);
-                    TabHomeBean tpye = new Gson().fromJson(data, TabHomeBean.class);
-                    if (tpye.getData() == null || tpye.getData().getZones().size() == 0) {
+                    TabHomeBean tabHomeBean = new Gson().fromJson(data, TabHomeBean.class);
+                    if (tabHomeBean.getData() == null || tabHomeBean.getData().getZones().size() == 0) {
                         return;
                     }
-                    LogUtils.e(tpye);
-                    typeGrldAdapter.setNewData(tpye.getData().getZones());
+                    LogUtils.e(tabHomeBean);
+                    typeGrldAdapter.setNewData(tabHomeBean.getData().getZones());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -230,10 +230,10 @@ public class TypeActivity extends BaseActivity {
                 try {
                     String data = DesUtil.decrypt(response);
                     LogUtils.e(data);
-                    mtabHomeBean = new Gson().fromJson(data, TpyeBean.class);
-                    if (mtabHomeBean.getError() == 0) {
-                        typeLiftAdapter.setNewData(mtabHomeBean.getData());
-                        typeRightAdapter.setNewData(mtabHomeBean.getData());
+                    mTypeBean = new Gson().fromJson(data, TpyeBean.class);
+                    if (mTypeBean.getError() == 0) {
+                        typeLiftAdapter.setNewData(mTypeBean.getData());
+                        typeRightAdapter.setNewData(mTypeBean.getData());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -265,7 +265,7 @@ public class TypeActivity extends BaseActivity {
     @OnClick(R.id.tvHot)
     public void onViewClicked() {
         tvHot.setBackgroundColor(Color.parseColor("#F5F5F5"));
-        if (mtabHomeBean != null) {
+        if (mTypeBean != null) {
             MoveToPosition(layout2, rvRight, 0);
         }
         for (int i = 0; i < typeLiftAdapter.getData().size(); i++) {
