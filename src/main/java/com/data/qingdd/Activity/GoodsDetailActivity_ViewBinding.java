@@ -39,7 +39,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     private View btnShopView;
     private View btnBuyView;
     private View llcuView;
-    private View llBaoView;
+    private View llBao2View;
     private View tvViewMoreView;
     private View llTypeView;
 
@@ -158,7 +158,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.llBao2, "field 'llBao2' and method 'onViewClicked3'");
         target.llBao2 = Utils.castView(view, R.id.llBao2, "field 'llBao2'", LinearLayout.class);
-        llBaoView = view;
+        llBao2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -284,8 +284,8 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         btnBuyView = null;
         llcuView.setOnClickListener(null);
         llcuView = null;
-        llBaoView.setOnClickListener(null);
-        llBaoView = null;
+        llBao2View.setOnClickListener(null);
+        llBao2View = null;
         tvViewMoreView.setOnClickListener(null);
         tvViewMoreView = null;
         llTypeView.setOnClickListener(null);
