@@ -61,7 +61,7 @@ public class EditAddressActivity extends BaseActivity implements OnAddressSelect
     QMUIRoundButton BtnSave;
     @BindView(R.id.tp_bar)
     TopBar tpBar;
-    private LocaBean tabHomeBean;
+    private LocaBean locaBean;
     private BottomDialog dialog;
 
 
@@ -284,8 +284,8 @@ public class EditAddressActivity extends BaseActivity implements OnAddressSelect
                 AddAddress();
                 break;
             case R.id.llChoice:
-                if(tabHomeBean!=null&&tabHomeBean.getError()==0) {
-                    showDia(tabHomeBean);
+                if(locaBean!=null&&locaBean.getError()==0) {
+                    showDia(locaBean);
                 }else {
                     getLoca(2);
                 }
@@ -325,10 +325,10 @@ public class EditAddressActivity extends BaseActivity implements OnAddressSelect
             public void onResponse(String response) {
                 try {
                     String decrypt = DesUtil.decrypt(response);
-                     tabHomeBean = new Gson().fromJson(decrypt, LocaBean.class);
+                     locaBean = new Gson().fromJson(decrypt, LocaBean.class);
                     LogUtils.e(decrypt);
-                    if(tabHomeBean.getError()==0&&type==2){
-                        showDia(tabHomeBean);
+                    if(locaBean.getError()==0&&type==2){
+                        showDia(locaBean);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
